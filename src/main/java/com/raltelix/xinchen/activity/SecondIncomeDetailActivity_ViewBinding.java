@@ -1,0 +1,42 @@
+package com.raltelix.xinchen.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.next.easytitlebar.view.EasyTitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.raltelix.xinchen.R;
+
+/**
+ * Binds only three views and no click handlers, so unbind just clears the fields.
+ */
+public class SecondIncomeDetailActivity_ViewBinding implements Unbinder {
+  private SecondIncomeDetailActivity target;
+
+  public SecondIncomeDetailActivity_ViewBinding(SecondIncomeDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SecondIncomeDetailActivity_ViewBinding(SecondIncomeDetailActivity target, View source) {
+    this.target = target;
+
+    target.income_detail_titleBar = Utils.findRequiredViewAsType(source, R.id.income_detail_titleBar, "field 'income_detail_titleBar'", EasyTitleBar.class);
+    target.income_detail_list = Utils.findRequiredViewAsType(source, R.id.income_detail_list, "field 'income_detail_list'", RecyclerView.class);
+    target.income_detail_refresh = Utils.findRequiredViewAsType(source, R.id.income_detail_refresh, "field 'income_detail_refresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SecondIncomeDetailActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.income_detail_titleBar = null;
+    target.income_detail_list = null;
+    target.income_detail_refresh = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.raltelix.xinchen.view;
+
+/**
+ * One request: success gets the result string and failure gets no argument.
+ */
+public interface TuiGuangFuGouView {
+    void getTuiGuangFuGouSuccess(String result);
+
+    void getTuiGuangFuGouFailed();
+}
