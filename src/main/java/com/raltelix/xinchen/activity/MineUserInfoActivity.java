@@ -23,7 +23,9 @@ import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.next.easytitlebar.view.EasyTitleBar;
 import com.raltelix.xinchen.R;
+import com.raltelix.xinchen.base.ApiService;
 import com.raltelix.xinchen.base.BaseMvpActivity;
+import com.raltelix.xinchen.base.CommonAclient;
 import com.raltelix.xinchen.bean.CommentResult;
 import com.raltelix.xinchen.bean.MyInfoBean;
 import com.raltelix.xinchen.customview.CustomLoadingDialog;
@@ -160,7 +162,7 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        saveInfomation("https://app.example/api/User/update", imagePath);
+                        saveInfomation(CommonAclient.getHost(mContext) + ApiService.UPDATE_USER_INFO, imagePath);
                     }
                 }).start();
             }

@@ -29,6 +29,8 @@ import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.raltelix.xinchen.base.ApiService;
+import com.raltelix.xinchen.base.CommonAclient;
 import com.raltelix.xinchen.R;
 import com.raltelix.xinchen.activity.CommitOrderActivity;
 import com.raltelix.xinchen.activity.OrderDetailActivity;
@@ -215,7 +217,7 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.blance_pay:
                 payWay = 3;
-                passwordpay("http://pay.example/api/User/pay");
+                passwordpay(CommonAclient.getHost(context) + ApiService.COMFIRE_ORDER);
                 break;
             case R.id.second_pay:
                 if (AppValues.is_code.equals("1")) {
@@ -228,12 +230,12 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
             case R.id.wechat_pay:
                 payWay = 2;
                 dismiss();
-                pay("http://pay.example/api/User/pay");
+                pay(CommonAclient.getHost(context) + ApiService.COMFIRE_ORDER);
                 break;
             case R.id.zhifubao_pay:
                 payWay = 1;
                 dismiss();
-                pay("http://pay.example/api/User/pay");
+                pay(CommonAclient.getHost(context) + ApiService.COMFIRE_ORDER);
                 break;
             case R.id.choose_payway_close:
                 dismiss();
@@ -291,7 +293,7 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
             @Override
             public void inputFinished(String inputPsd) {
                 builder.dismiss();
-                passwordpay("http://pay.example/api/User/pay");
+                passwordpay(CommonAclient.getHost(context) + ApiService.COMFIRE_ORDER);
             }
             @Override
             public void onEqual(String psd) {}

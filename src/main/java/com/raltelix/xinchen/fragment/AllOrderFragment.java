@@ -30,7 +30,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.raltelix.xinchen.R;
 import com.raltelix.xinchen.activity.CommitOrderActivity;
 import com.raltelix.xinchen.activity.OrderDetailActivity;
+import com.raltelix.xinchen.base.ApiService;
 import com.raltelix.xinchen.base.BaseMvpFragment;
+import com.raltelix.xinchen.base.CommonAclient;
 import com.raltelix.xinchen.bean.AllOrderBean;
 import com.raltelix.xinchen.bean.CommentResult;
 import com.raltelix.xinchen.bean.OrderDetailBean;
@@ -226,7 +228,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderListPresenter> implem
                         mvpPresenter.orderDetail(getActivity(), SharedPreferencesManager.getToken(),String.valueOf(item.getId()));
                     }else if (order_button_two.getText().toString().equals("查看商家地址")){
                        // The address comes back off the main thread and is shown through handler.
-                       getShopAddress("https://shop.example/api/User/order_address",String.valueOf(item.getId()));
+                       getShopAddress(CommonAclient.getHost(mContext) + ApiService.GET_SHOP_ADDRESS,String.valueOf(item.getId()));
                     }
                 }
             });

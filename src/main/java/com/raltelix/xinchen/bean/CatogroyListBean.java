@@ -1,0 +1,66 @@
+package com.raltelix.xinchen.bean;
+
+import java.util.List;
+
+public class CatogroyListBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int id;
+        private String title;
+        private String text;
+        private String photo;
+        private String price;
+        private String price_y;
+        private String xiaoliang;
+        private int type;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getPrice_y() {
+            return price_y;
+        }
+
+        public String getXiaoliang() {
+            return xiaoliang;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+}

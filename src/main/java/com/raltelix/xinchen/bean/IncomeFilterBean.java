@@ -1,0 +1,41 @@
+package com.raltelix.xinchen.bean;
+
+import java.util.List;
+
+public class IncomeFilterBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String time;
+        private String timeb;
+        private String money;
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getTimeb() {
+            return timeb;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.raltelix.xinchen.bean;
+
+import java.util.List;
+
+public class IncomeSingleBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String timeb;
+        private String money;
+        private List<ListBean> list;
+
+        public String getTimeb() {
+            return timeb;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String text;
+            private String money;
+            private String time;
+            private String addtime;
+
+            public String getText() {
+                return text;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public String getAddtime() {
+                return addtime;
+            }
+        }
+    }
+}

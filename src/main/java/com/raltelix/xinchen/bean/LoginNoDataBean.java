@@ -1,0 +1,4 @@
+package com.raltelix.xinchen.bean;
+
+public class LoginNoDataBean extends BaseBean {
+}

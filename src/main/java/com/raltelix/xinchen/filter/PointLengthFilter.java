@@ -1,0 +1,23 @@
+package com.raltelix.xinchen.filter;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * 金额输入: at most 2 digits after the decimal point. An edit that would leave more is rejected.
+ */
+public class PointLengthFilter implements InputFilter {
+
+    private static final int DECIMAL_DIGITS = 2;
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        int point = result.indexOf('.');
+        if (point >= 0 && result.length() - point - 1 > DECIMAL_DIGITS) {
+            return dest.subSequence(dstart, dend);
+        }
+        return null;
+    }
+}
