@@ -1212,6 +1212,7 @@ class Shop {
                     return ok("支付成功");
                 case 4:
                     checkPayCode(r, me, true);
+                    if (!r.has("pay_code")) throw no("请输入支付密码");
                     if (me.resale_balance < o.price) throw no("二次消费金不足");
                     rec(me, 2, 2, -o.price, "订单" + o.order_sn);
                     markPaid(o, me, 4);
@@ -1561,7 +1562,6 @@ class Shop {
             User up = parent(me);
             Map<Integer, Integer> depths = new HashMap<>();
             List<Object> zs = new ArrayList<>(), pt = new ArrayList<>();
-            int zsVip = 0, ptVip = 0;
             for (User u : team(me, depths)) {
                 User p = parent(u);
                 int dep = depths.get(u.id);
@@ -1569,19 +1569,13 @@ class Shop {
                         "p_name", p == null ? "" : p.nickname, "dep", dep == 1 ? "直属" : dep + "级", "create_time", u.create_time,
                         "user_level_id", u.user_level_id, "vip_num", vipCount(u),
                         "month", u.create_time == null ? "" : String.valueOf(Integer.parseInt(u.create_time.substring(5, 7))));
-                if (dep == 1) {
-                    zs.add(row);
-                    zsVip += u.user_level_id >= 2 ? 1 : 0;
-                } else {
-                    pt.add(row);
-                    ptVip += u.user_level_id >= 2 ? 1 : 0;
-                }
+                (dep == 1 ? zs : pt).add(row); // the tabs count their members (the screen's filters recount the same way)
             }
             return ok("成功", m("p_id", up == null ? 0 : up.id, "p_nickname", up == null ? "无" : up.nickname,
                     "p_avatar", up == null ? null : img(up.avatar), "p_mobile", up == null ? "" : up.mobile,
                     "p_user_level_id", up == null ? 0 : up.user_level_id, "p_user_level_name", up == null ? "" : LEVELS[up.user_level_id],
                     "team_num", String.valueOf(teamSales(me, null)), "my_num", String.valueOf(sales(me, null)),
-                    "zs_vip_num", zsVip, "pt_vip_num", ptVip, "zs_list", zs, "pt_list", pt));
+                    "zs_vip_num", zs.size(), "pt_vip_num", pt.size(), "zs_list", zs, "pt_list", pt));
         });
         on("User/other_vip", r -> ok("成功", vipDetail(teamMember(r.me(), r.i("id")))));
         on("User/get_vip_udata", r -> ok("成功", vipDetail(teamMember(r.me(), r.i("id")))));

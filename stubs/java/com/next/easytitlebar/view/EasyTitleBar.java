@@ -1,5 +1,5 @@
 // Stand-in for the EasyTitleBar library (not served pre-AndroidX): back arrow on the left, centred title
-// (from app:Easy_title or setTitle), views added on the right.
+// (from app:Easy_title or setTitle), views added on the right (or declared inside it in XML).
 package com.next.easytitlebar.view;
 
 import android.app.Activity;
@@ -89,7 +89,18 @@ public class EasyTitleBar extends RelativeLayout {
         }
     }
 
-    /** The index-th view given to addRightView. */
+    /** Views declared inside the bar in XML become its right views, in order. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        while (getChildCount() > 3) {
+            View v = getChildAt(3);
+            removeViewAt(3);
+            addRightView(v);
+        }
+    }
+
+    /** The index-th right view (declared in XML or given to addRightView). */
     public View getRightLayout(int index) {
         return rightLayout.getChildAt(index);
     }

@@ -43,7 +43,7 @@ public class AliWithdrawActivity extends BaseMvpActivity {
     @Override
     protected void loadViewLayout() {
         aliName=getIntent().getStringExtra("aliName");
-        aliAccount=getIntent().getStringExtra("aliName");
+        aliAccount=getIntent().getStringExtra("aliAccount");
         setContentView(R.layout.activity_ali_withdraw);
         ButterKnife.bind(this);
     }

@@ -253,14 +253,13 @@ public class BQTADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
 
             mRewardVideoAd.setExtraInfo("aa?=bb&cc?=dd");
 
-            mRewardVideoAd.load();
-
             boolean showDialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
             mRewardVideoAd.setShowDialogOnSkip(showDialog);
 
             boolean useRewardCountdown = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
             mRewardVideoAd.setUseRewardCountdown(useRewardCountdown);
         }
+        mRewardVideoAd.load();
         mRewardVideoAd.show();
     }
 

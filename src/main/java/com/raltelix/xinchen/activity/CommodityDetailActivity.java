@@ -133,7 +133,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
 
     @Override
     protected void setListener() {
-
+        findViewById(R.id.commodity_favorite).setOnClickListener(v -> mvpPresenter.commodityFavorite(this, SharedPreferencesManager.getToken(), String.valueOf(id)));
     }
 
     @Override
@@ -478,6 +478,14 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
     @Override
     public void tasteSuccess(String result) {
         tasteBean = gson.fromJson(result, TasteBean.class);
+        if (tasteBean.getData() == null || tasteBean.getData().isEmpty()) {//没有口味: 直接加入购物车或下单
+            if (addShoppingcar) {
+                mvpPresenter.addShoppingCar(this, SharedPreferencesManager.getToken(), String.valueOf(id), String.valueOf(sid), selectnum + "", commodityDetail.getData().getTitle(), "", "");
+            } else {
+                setUpData();
+            }
+            return;
+        }
         selectedTasteDialog.show();
         // The chosen count is passed along with the tastes, because payNow requires the taste
         // counts to add up to it.
@@ -490,8 +498,8 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
     }
 
     /**
-     * A count of 0 is rejected with a toast. Otherwise the item goes to the cart with empty taste
-     * ids and counts. addShoppingcar is set first, so payNow later takes the cart path.
+     * A count of 0 is rejected with a toast. Otherwise the tastes are fetched (tasteSuccess adds
+     * to the cart, through the taste dialog when there are tastes). addShoppingcar is set first, so payNow takes the cart path.
      */
     @Override
     public void addShoppingCar(int specificationId, int selectNum, String shuxings) {
@@ -501,7 +509,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             ToastUtils.showToast("请选择");
         } else {
             specificationDialog.dismiss();
-            mvpPresenter.addShoppingCar(this, SharedPreferencesManager.getToken(), String.valueOf(id), String.valueOf(specificationId), selectnum + "", commodityDetail.getData().getTitle(), "", "");
+            mvpPresenter.getTaste(this, String.valueOf(id));
         }
     }
 
@@ -529,7 +537,8 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
 
     /**
      * A missing login sends the user to LoginActivity before the count is checked. A count of 0 is
-     * rejected. Otherwise the order path is chosen and setUpData runs.
+     * rejected. Otherwise the order path is chosen and the tastes are fetched;
+     * tasteSuccess then runs setUpData, through the taste dialog when there are tastes.
      */
     @Override
     public void rightNowPay(int selectnum) {
@@ -545,7 +554,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                 }
                 addShoppingcar = false;
                 specificationDialog.dismiss();
-                setUpData();
+                mvpPresenter.getTaste(this, String.valueOf(id));
             }
         }
     }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.donkingliang.labels.LabelsView;
+import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.raltelix.xinchen.R;
 import com.raltelix.xinchen.base.BaseApplication;
@@ -30,6 +31,7 @@ import com.raltelix.xinchen.base.BaseMvpActivity;
 import com.raltelix.xinchen.bean.HotSearchBean;
 import com.raltelix.xinchen.customview.DeleteHistoryDialog;
 import com.raltelix.xinchen.presenter.SearchPresenter;
+import com.raltelix.xinchen.util.SharedPreferencesManager;
 import com.raltelix.xinchen.util.StatusBarUtil;
 import com.raltelix.xinchen.util.ToastUtils;
 import com.raltelix.xinchen.view.SearchVew;
@@ -89,7 +91,7 @@ public class HomepageSearchActivity extends BaseMvpActivity<SearchPresenter> imp
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-
+        mvpPresenter.hotSearch(this, SharedPreferencesManager.getToken());
     }
 
     @Override
@@ -254,7 +256,16 @@ public class HomepageSearchActivity extends BaseMvpActivity<SearchPresenter> imp
 
     @Override
     public void hotSearchSuccess(String json) {
-
+        hotSearch = new Gson().fromJson(json, HotSearchBean.class);
+        if (hotSearch.getCode() == 200 && hotSearch.getData() != null) {
+            LabelsView hot_search = findViewById(R.id.hot_search);
+            hot_search.setLabels(hotSearch.getData());
+            // 点击热搜词: 填入并搜索
+            hot_search.setOnLabelClickListener((label, data, position) -> {
+                homepage_search_input.setText(data.toString());
+                saveSearchHistory(data.toString());
+            });
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -87,6 +88,9 @@ public class IncomeBlanceDetailActivity extends BaseMvpActivity<BlanceDetailPres
 
     @Override
     protected void bindViews() {
+        ImageView taskImage = new ImageView(this);
+        taskImage.setImageResource(R.mipmap.returnsdetail_shaixuan);
+        income_detail_titleBar.addRightView(taskImage);
         commonChooseDialog = new CommonChooseDialog(this, new CommonChooseDialog.passData() {
 
             @Override
@@ -182,6 +186,12 @@ public class IncomeBlanceDetailActivity extends BaseMvpActivity<BlanceDetailPres
                 finish();
             }
         });
+        income_detail_titleBar.getRightLayout(0).setOnClickListener(v -> {
+            if (myFilterBean != null) {
+                commonChooseDialog.show();
+                commonChooseDialog.setData("全部交易类型", myFilterBean.getData());
+            }
+        });
         income_detail_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -229,7 +239,7 @@ public class IncomeBlanceDetailActivity extends BaseMvpActivity<BlanceDetailPres
 
     @Override
     public void getFilterSuccess(String result) {
-        // The parsed filter is stored whatever the code is. Nothing here reads it further.
+        // The parsed filter is stored whatever the code is; the title bar icon opens it.
         myFilterBean = gson.fromJson(result, MyFilterBean.class);
         if (myFilterBean.getCode() == 200) {
         }

@@ -165,10 +165,8 @@ public class IncomeRecordActivity extends BaseMvpActivity<IncomeRecordPresenter>
                 try {
                     Intent intent = new Intent();
                     intent.setClass(mContext, WithdrawActivity.class);
-                    // The keys tx_money and fx_money are how WithdrawActivity receives these
-                    // amounts; renaming them here alone breaks the hand-over.
-                    intent.putExtra("tx_money", withdrawPrice.getData().getMoney());
-                    intent.putExtra("fx_money", withdrawPrice.getData().getSxf());
+                    intent.putExtra("canWithdrawMonty", Double.parseDouble(withdrawPrice.getData().getMoney()));
+                    intent.putExtra("poundageText", withdrawPrice.getData().getSxf());
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

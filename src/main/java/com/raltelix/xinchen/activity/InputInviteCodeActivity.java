@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -110,8 +112,12 @@ public class InputInviteCodeActivity extends BaseMvpActivity<InputInviteCodePres
                 ds.setUnderlineText(false);
             }
         };
-
-
+        // 两个链接挂到协议文字上
+        String text = builder.toString();
+        builder.setSpan(clickableUserProtocol, text.indexOf("《用户协议》"), text.indexOf("和《隐私政策》"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableLegaltMatter, text.indexOf("《隐私政策》"), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        user_protocol.setText(builder);
+        user_protocol.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.raltelix.xinchen.customview.RegisterNoticeDialog;
 import com.raltelix.xinchen.presenter.MainPresenter;
 import com.raltelix.xinchen.util.AppValues;
 import com.raltelix.xinchen.util.ImageLoader;
+import com.raltelix.xinchen.util.PermissionsUtils;
 import com.raltelix.xinchen.util.SharedPreferencesManager;
 import com.raltelix.xinchen.util.ToastUtils;
 import com.raltelix.xinchen.view.MainVew;
@@ -82,6 +83,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             if (!SharedPreferencesManager.getToken().equals("")) {
                 mvpPresenter.getMyInfo(this, SharedPreferencesManager.getToken());
             }
+            // 首次启动: 注册须知, 不同意则退出
+            if (isFirst) {
+                noticeDialog = new RegisterNoticeDialog(this, new RegisterNoticeDialog.AgreeRegisterListener() {
+                    @Override
+                    public void argeeRegsiter() {
+                    }
+
+                    @Override
+                    public void dontArgeeRegsiter() {
+                        finish();
+                    }
+                });
+                noticeDialog.show();
+            }
     }
     public static void deleteDir(String dirPath) {
         deleteDirWihtFile(new File(dirPath));
@@ -119,6 +134,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 我的页与客服弹窗以本Activity申请权限, 结果转给PermissionsUtils
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
     public ImageWatcherHelper iwHelper() {
         return iwHelper;
     }
@@ -133,13 +155,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             SharedPreferencesManager.setValue("xinchenvip_state",myInfoBean.getData().getUser_level_id());
             SharedPreferencesManager.setValue("xincheninvite_code",myInfoBean.getData().getCode());
             SharedPreferencesManager.setValue("xinchenuser_mobile",myInfoBean.getData().getMobile());
-            AppValues.second_price = myInfoBean.getData().getIs_code();
+            AppValues.second_price = myInfoBean.getData().getResale_balance();
             AppValues.is_code = myInfoBean.getData().getIs_code();
             AppValues.is_wx= myInfoBean.getData().getIs_wx();
             AppValues.is_with_wx= myInfoBean.getData().getIs_with_wx();
             AppValues.with_mobile= myInfoBean.getData().getWith_mobile();
             if (myInfoBean.getData().getIs_bf()!=null){
-                myInfoBean.getData().getIs_bf().equals("1");
+                if (myInfoBean.getData().getIs_bf().equals("1")) BaoFenDialog();
             }
             bottomActionBar.setMyInfo(myInfoBean);
         } else {

@@ -447,6 +447,7 @@ public class MineVipActivity extends BaseMvpActivity<MyVipPresenter> implements 
                     obj.setPid(myVipBean.getData().getPt_list().get(i).getPid());
                     obj.setVip_num(myVipBean.getData().getPt_list().get(i).getVip_num());
                     obj.setUser_level_id(myVipBean.getData().getPt_list().get(i).getUser_level_id());
+                    obj.setMonth(myVipBean.getData().getPt_list().get(i).getMonth());
                     ptList.add(obj);
                 }
 

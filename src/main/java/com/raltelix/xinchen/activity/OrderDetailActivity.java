@@ -427,6 +427,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                         bean.setData(list);
                         intent.setClass(mContext, CommitOrderActivity.class);
                         intent.putExtra("selectShoppingCar",bean);
+                        intent.putExtra("total", orderDetail.getData().getPrice());
+                        intent.putExtra("num", list.size() + "");
                         startActivity(intent);
                     }
                 }

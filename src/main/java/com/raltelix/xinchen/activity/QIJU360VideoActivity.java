@@ -15,8 +15,8 @@ import com.raltelix.xinchen.util.ToastUtils;
 import com.raltelix.xinchen.view.IncentiveVideoView;
 
 /**
- * Hosts activity_ad_video and reports point awards through IncentiveVideoView. This class never
- * assigns mRewardVideoAd itself, and its setup hooks are empty.
+ * Hosts activity_ad_video: plays one rewarded video, asks for points on a verified reward and
+ * closes with the video.
  */
 public class QIJU360VideoActivity extends BaseMvpActivity<IncentiveVideoPresenter> implements IncentiveVideoView {
 
@@ -47,7 +47,20 @@ public class QIJU360VideoActivity extends BaseMvpActivity<IncentiveVideoPresente
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-
+        mRewardVideoAd = new RewardVideoAd(this, "7654123", new RewardVideoAd.RewardVideoAdListener() {
+            @Override public void onRewardVerify(boolean verify) { if (verify) mvpPresenter.addMoney(QIJU360VideoActivity.this, "360"); }
+            @Override public void onAdClose(float playScale) { finish(); }
+            @Override public void onAdSkip(float playScale) { finish(); }
+            @Override public void onAdFailed(String reason) { Logger.i(TAG, "onAdFailed" + reason); }
+            @Override public void onAdShow() { }
+            @Override public void onAdClick() { }
+            @Override public void onVideoDownloadSuccess() { }
+            @Override public void onVideoDownloadFailed() { }
+            @Override public void playCompletion() { }
+            @Override public void onAdLoaded() { }
+        }, false);
+        mRewardVideoAd.load();
+        mRewardVideoAd.show();
     }
 
     @Override

@@ -217,6 +217,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
 
     @Override
     public void requestSuccess(String json) {
+        update.setEnabled(true);
         CommentResult result = new Gson().fromJson(json, CommentResult.class);
 
         // On success the new number is stored locally, this screen closes, and a "finishActivity"
@@ -235,6 +236,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
 
     @Override
     public void requestFailed() {
+        update.setEnabled(true);
 
         ToastUtils.showToast("修改手机号失败");
     }

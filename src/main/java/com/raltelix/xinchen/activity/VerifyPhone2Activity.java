@@ -200,12 +200,16 @@ public class VerifyPhone2Activity extends BaseMvpActivity<VerifyPassPhonePresent
             intent.putExtra("phone",phone);
             startActivity(intent);
             finish();
-        }else
+        }else {
+            // the check is over: a wrong code may be corrected and sent again
+            tv_next.setEnabled(true);
             ToastUtils.showToast(result.getMsg());
+        }
     }
 
     @Override
     public void requestFailed() {
+        tv_next.setEnabled(true);
         ToastUtils.showToast("验证原手机号失败");
     }
 

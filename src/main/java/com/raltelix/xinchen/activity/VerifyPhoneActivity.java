@@ -185,6 +185,7 @@ public class VerifyPhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
 
     @Override
     public void requestSuccess(String json) {
+        verify_phone_comfire.setEnabled(true);
         CommentResult result=new Gson().fromJson(json, CommentResult.class);
         if (result.getCode()==200){
             // This screen is not finished here, so it stays below UpdatePhoneActivity until a
@@ -198,6 +199,7 @@ public class VerifyPhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
 
     @Override
     public void requestFailed() {
+        verify_phone_comfire.setEnabled(true);
         ToastUtils.showToast("验证原手机号失败");
     }
 

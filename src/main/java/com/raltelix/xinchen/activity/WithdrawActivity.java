@@ -301,10 +301,9 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
                     ToastUtils.showToast("请选择提现方式");
                     return;
                 }
-                // Card (3) and WeChat (1) send the same request. Only Alipay (2) also sends the
-                // stored account and name.
+                // Card (3) sends the bank details, Alipay (2) the account and name, WeChat (1) nothing more.
                 if (withdrawWay == 3) {
-                    mvpPresenter.withdraw(this, SharedPreferencesManager.getToken(), selectMoney, String.valueOf(withdrawWay));
+                    mvpPresenter.withdraw(this, SharedPreferencesManager.getToken(), selectMoney, String.valueOf(withdrawWay), card_bank, card_child_bank, card_number, card_account_name);
                 } else if (withdrawWay == 2) {
                     mvpPresenter.withdraw(this, SharedPreferencesManager.getToken(), selectMoney, aliAccount, aliName, String.valueOf(withdrawWay));
                 } else {

@@ -94,6 +94,15 @@ public class MyVipBean {
             private String create_time;
             private int user_level_id;
             private int vip_num;
+            private String month;
+
+            public String getMonth() {
+                return month;
+            }
+
+            public void setMonth(String month) {
+                this.month = month;
+            }
 
             public int getId() {
                 return id;
@@ -169,12 +178,6 @@ public class MyVipBean {
         }
 
         public static class ZsListBean extends PtListBean {
-
-            private String month;
-
-            public String getMonth() {
-                return month;
-            }
         }
     }
 }

@@ -217,7 +217,7 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.blance_pay:
                 payWay = 3;
-                passwordpay(CommonAclient.getHost(context) + ApiService.COMFIRE_ORDER);
+                passwordpay(CommonAclient.getHost(context) + ApiService.COMFIRE_ORDER, null);
                 break;
             case R.id.second_pay:
                 if (AppValues.is_code.equals("1")) {
@@ -293,7 +293,7 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
             @Override
             public void inputFinished(String inputPsd) {
                 builder.dismiss();
-                passwordpay(CommonAclient.getHost(context) + ApiService.COMFIRE_ORDER);
+                passwordpay(CommonAclient.getHost(context) + ApiService.COMFIRE_ORDER, inputPsd);
             }
             @Override
             public void onEqual(String psd) {}
@@ -301,12 +301,13 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
         builder.show();
     }
 
-    public void passwordpay(String url) {
+    public void passwordpay(String url, String payCode) {
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formbody = new FormBody.Builder();
         formbody.add("token", SharedPreferencesManager.getToken())
                 .add("order_sn", orderNum)
                 .add("flag", String.valueOf(payWay));
+        if (payCode != null) formbody.add("pay_code", payCode);
 
         okHttpClient.newCall(new Request.Builder()
                 .url(url)

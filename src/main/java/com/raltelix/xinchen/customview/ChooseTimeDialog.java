@@ -101,7 +101,8 @@ public class ChooseTimeDialog extends Dialog implements DialogInterface.OnShowLi
 
 
     public void init() {
-
+        stringList.clear();
+        stringList1.clear();
         for (int i = 0; i < data.size(); i++) {
             stringList.add(data.get(i).getName());
         }

@@ -462,6 +462,8 @@ public class AllOrderFragment extends BaseMvpFragment<OrderListPresenter> implem
                     // Object extras must be Serializable or Parcelable, so ShoppingCarBean has to
                     // stay one of these.
                     intent.putExtra("selectShoppingCar",shoppingCarBean);
+                    intent.putExtra("total", orderDetail.getData().getPrice());
+                    intent.putExtra("num", dataBeans.size() + "");
                     startActivity(intent);
                 }
             }

@@ -291,6 +291,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
                         dataBean.setPhoto(selectData.get(i).getPhoto());
                         dataBean.setShuxing(selectData.get(i).getShuxing());
                         dataBean.setSid(selectData.get(i).getSid());
+                        dataBean.setNum(selectData.get(i).getNum());
                         dataBean.setTitle(selectData.get(i).getTitle());
                         dataBean.setPrice(selectData.get(i).getPrice());
                         dataBean.setPrice_y(selectData.get(i).getPrice());

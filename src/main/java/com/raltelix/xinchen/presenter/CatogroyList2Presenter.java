@@ -1,35 +1,12 @@
 package com.raltelix.xinchen.presenter;
 
-import android.content.Context;
-
-import com.raltelix.xinchen.base.BasePresenter;
-import com.raltelix.xinchen.base.CommonAclient;
-import com.raltelix.xinchen.base.SubscriberCallBack;
 import com.raltelix.xinchen.view.CatogroyListVew;
 
 /**
- * 分类商品列表
+ * 分类商品列表 (second list screen): the same request as CatogroyListPresenter.
  */
-public class CatogroyList2Presenter extends BasePresenter<CatogroyListVew> {
+public class CatogroyList2Presenter extends CatogroyListPresenter {
     public CatogroyList2Presenter(CatogroyListVew mvpView) {
         super(mvpView);
-    }
-
-    /**
-     * 获取分类商品列表
-     */
-    public void getCatogroyList(final Context context, String token, String page, String type, String keyword, String tid, String order) {
-        SubscriberCallBack subscriberCallBack = new SubscriberCallBack<String>(context, true) {
-            @Override
-            protected void onSuccess(String result) {
-                mvpView.getCatogroyListSuccess(result);
-            }
-
-            @Override
-            protected void onError() {
-                mvpView.getCatogroyListFailed();
-            }
-        };
-        addSubscription(CommonAclient.getApiService(context, false).getCateBottom(token, page, type, keyword, tid, order), subscriberCallBack);
     }
 }

@@ -34,7 +34,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     }
 
     /**
-     * 提现 (微信/银行卡)
+     * 提现 (微信)
      */
     public void withdraw(final Context context, String token, String money, String type) {
         SubscriberCallBack subscriberCallBack = new SubscriberCallBack<String>(context, true) {
@@ -67,6 +67,24 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
             }
         };
         addSubscription(CommonAclient.getApiService(context, false).withdraw(token, money, card, name, type), subscriberCallBack);
+    }
+
+    /**
+     * 提现 (银行卡: 开户行、支行、卡号、户名)
+     */
+    public void withdraw(final Context context, String token, String money, String type, String bank, String branchBank, String card, String name) {
+        SubscriberCallBack subscriberCallBack = new SubscriberCallBack<String>(context, true) {
+            @Override
+            protected void onSuccess(String result) {
+                mvpView.withdrawSuccess(result);
+            }
+
+            @Override
+            protected void onError() {
+                mvpView.withdrawFailed();
+            }
+        };
+        addSubscription(CommonAclient.getApiService(context, false).withdraw(token, money, type, bank, branchBank, card, name), subscriberCallBack);
     }
 
     /**

@@ -21,7 +21,7 @@ public class CreateExcelUtil {
     public static void createExcel(Context context, String fileName) {
         //1.检测SD卡是否可用，不可用提示并退出
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
-                && getAvailableStorage(context) > 1000000) {
+                || getAvailableStorage(context) < 1000000) {
             Toast.makeText(context, "SD卡不可用", Toast.LENGTH_LONG).show();
             return;
         }

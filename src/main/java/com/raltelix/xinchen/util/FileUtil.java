@@ -1,6 +1,5 @@
 package com.raltelix.xinchen.util;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -11,7 +10,7 @@ import java.io.File;
 public class FileUtil {
 
     /**
-     * 图片文件转content Uri: the media store row of the file, inserted when the store has none.
+     * 图片文件转Uri: the media store row of the file, else a file Uri when the store has none.
      * Returns null when the file is not in the store and does not exist.
      */
     public static Uri getImageContentUri(Context context, File imageFile) {
@@ -29,11 +28,7 @@ public class FileUtil {
                 cursor.close();
             }
         }
-        if (imageFile.exists()) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, filePath);
-            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        }
-        return null;
+        // Android 10+ refuses rows with a file path (_data), so a file the store does not know stays a file Uri
+        return imageFile.exists() ? Uri.fromFile(imageFile) : null;
     }
 }
