@@ -26,14 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2.9–2.14 (account security: phone, WeChat login and payout bindings) and log out / delete account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest extends AuthTestBase {
 
     @Test
-    public void showsTheAccountAndChangesThePhone() throws Exception {
+    public void showsTheAccountAndChangesThePhone() {
         ActivityController<AccountSecurityActivity> security = accountSecurity("13800000001");
         AccountSecurityActivity sec = security.get();
         assertEquals("13800000001", text(sec, R.id.account_phone));
@@ -55,7 +54,7 @@ public class AccountJobTest extends AuthTestBase {
     }
 
     @Test
-    public void bindsAndUnbindsWeChatLogin() throws Exception {
+    public void bindsAndUnbindsWeChatLogin() {
         ActivityController<AccountSecurityActivity> security = accountSecurity("13800000002");
         AccountSecurityActivity sec = security.get();
         assertEquals("未绑定", text(sec, R.id.tv_weixin_login));
@@ -87,7 +86,7 @@ public class AccountJobTest extends AuthTestBase {
         weChatAuthorizes("lina");
         verify.resume();
         waitUntil(verify.get()::isFinishing);
-        assertEquals("绑定微信成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("绑定微信成功！", toast());
         security.resume();
         assertEquals("已绑定", text(sec, R.id.tv_weixin));
         assertEquals("13800000002", AppValues.with_mobile);
@@ -103,25 +102,16 @@ public class AccountJobTest extends AuthTestBase {
         assertEquals("13800000001", text(cancel, R.id.verify_phone));
         click(root(cancel), R.id.tv_next);
         waitUntil(cancel::isFinishing);
-        assertEquals("解绑微信成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("解绑微信成功!", toast());
         security.resume();
         assertEquals("未绑定", text(sec, R.id.tv_weixin));
     }
 
-    private SettingActivity settings(String token) {
-        loggedInAs(token);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.myInfoBean != null);
-        click(root(main), R.id.message_layout);
-        click(root(main), R.id.setting);
-        return next(main, SettingActivity.class);
-    }
-
     @Test
     public void logsOutAndTheMineTabAsksForLoginAgain() {
-        SettingActivity setting = settings(server.tokenFor("13800000001"));
+        SettingActivity setting = settings("13800000001");
         click(root(setting), R.id.setting_login_out);
-        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("已退出登录", toast());
         assertEquals("", SharedPreferencesManager.getToken());
         assertTrue(setting.isFinishing());
         Intent shell = shadowOf(setting).peekNextStartedActivity();
@@ -133,18 +123,18 @@ public class AccountJobTest extends AuthTestBase {
 
     @Test
     public void deletesTheAccountAndItsTokenStopsWorking() {
-        String token = server.tokenFor("13800000006");
-        SettingActivity setting = settings(token);
+        SettingActivity setting = settings("13800000006");
+        String token = SharedPreferencesManager.getToken();
         click(root(setting), R.id.setting_delete_account);
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "确定");
         waitUntil(setting::isFinishing);
-        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("注销成功", toast());
         assertEquals("", SharedPreferencesManager.getToken());
         next(setting, MainActivity.class);
 
         loggedInAs(token);
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请先登录".equals(toast()));
     }
 }

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -89,11 +88,11 @@ public class AuthRulesTest extends AuthTestBase {
         assertEquals("您的设备未安装微信客户端", toastAfterClick(login.get(), R.id.wechat_login));
         login.pause();
         weChatAnswers(null, BaseResp.ErrCode.ERR_USER_CANCEL);
-        assertEquals("取消授权", ShadowToast.getTextOfLatestToast());
+        assertEquals("取消授权", toast());
         weChatAnswers(null, BaseResp.ErrCode.ERR_AUTH_DENIED);
-        assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("微信授权失败", toast());
         weChatAuthorizes("");
-        waitUntil(() -> "获取微信信息失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "获取微信信息失败".equals(toast()));
         login.resume();
         idle();
         assertNull(shadowOf(login.get()).getNextStartedActivity());

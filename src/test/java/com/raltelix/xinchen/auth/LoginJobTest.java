@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2.1–2.4 and 2.6 by WeChat: sign in by password, SMS code or WeChat; a new WeChat user binds a phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +38,7 @@ public class LoginJobTest extends AuthTestBase {
         type(login, R.id.input_pwd, "123456");
         click(root(login), R.id.btn_tv);
         waitUntil(login::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功", toast());
         assertEquals("李娜", shellUser(login).getNickname());
     }
 
@@ -53,7 +52,7 @@ public class LoginJobTest extends AuthTestBase {
         assertFalse(login.findViewById(R.id.get_code).isEnabled());
         click(root(login), R.id.btn_tv);
         waitUntil(login::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功", toast());
         assertEquals("王芳", shellUser(login).getNickname());
     }
 
@@ -64,7 +63,7 @@ public class LoginJobTest extends AuthTestBase {
         weChatAuthorizes("zhangwei");
         login.resume();
         waitUntil(login.get()::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功", toast());
         assertEquals("张伟", shellUser(login.get()).getNickname());
     }
 
@@ -82,7 +81,7 @@ public class LoginJobTest extends AuthTestBase {
         type(invite, R.id.input_invite_code, "ZW0001");
         click(root(invite), R.id.input_invite_code_comfire);
         waitUntil(invite::isFinishing);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("注册成功", toast());
         assertTrue(bind.isFinishing() && login.get().isFinishing());
         MyInfoBean.DataBean me = shellUser(invite);
         assertEquals("微信用户xiaoming", me.getNickname());

@@ -30,14 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2.5–2.6 (register by phone, finish with an invite code), 2.7–2.8 (forgotten password), 2.15 (the notice). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest extends AuthTestBase {
 
     @Test
-    public void registersWithPhoneCodePasswordAndNameThenAnInviteCode() throws Exception {
+    public void registersWithPhoneCodePasswordAndNameThenAnInviteCode() {
         LoginActivity login = loginScreen().get();
         ((EasyTitleBar) login.findViewById(R.id.login_titleBar)).getRightLayout(0).performClick();
         RegisterActivity register = next(login, RegisterActivity.class);
@@ -51,7 +50,7 @@ public class RegisterJobTest extends AuthTestBase {
         type(invite, R.id.input_invite_code, "LN0002");
         click(root(invite), R.id.input_invite_code_comfire);
         waitUntil(invite::isFinishing);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("注册成功", toast());
         assertTrue(register.isFinishing() && login.isFinishing());
         MainActivity main = next(invite, MainActivity.class);
         waitUntil(() -> main.myInfoBean != null);
@@ -74,7 +73,7 @@ public class RegisterJobTest extends AuthTestBase {
         type(reset, R.id.forget_pwd_again, "newpass8");
         click(root(reset), R.id.forget_psd_comfire);
         waitUntil(reset::isFinishing);
-        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码重置成功", toast());
         assertTrue(forget.isFinishing());
 
         type(login, R.id.phone_et, "13800000004");
@@ -83,7 +82,7 @@ public class RegisterJobTest extends AuthTestBase {
         type(login, R.id.input_pwd, "newpass8");
         click(root(login), R.id.btn_tv);
         waitUntil(login::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功", toast());
     }
 
     private static MainActivity firstStart() {

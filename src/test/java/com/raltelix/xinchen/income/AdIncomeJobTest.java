@@ -45,7 +45,7 @@ public class AdIncomeJobTest extends IncomeJobBase {
 
     /** Taps the video button; the stand-in SDK plays at once and the reward asks the server for points. */
     static void watch(ActivityController<? extends Activity> c) {
-        click(c.get().getWindow().getDecorView(), R.id.incentive_video);
+        click(root(c.get()), R.id.incentive_video);
         requestDone();
         // the real SDK's full-screen player covers the screen and uncovers it on close
         c.pause().resume();
@@ -54,7 +54,7 @@ public class AdIncomeJobTest extends IncomeJobBase {
     @Test
     public void watchingAnAdOnEachProviderScreenRaisesTheCounts() {
         MainActivity main = mineTab("13800000001");
-        click(main.getWindow().getDecorView(), R.id.ad_view);
+        click(root(main), R.id.ad_view);
         Intent picked = shadowOf(main).getNextStartedActivity();
         // the provider is picked at random; the other two screens are then opened the same way
         List<Class<? extends Activity>> screens = new ArrayList<>(Arrays.asList(
@@ -88,8 +88,8 @@ public class AdIncomeJobTest extends IncomeJobBase {
         loggedInAs(server.tokenFor("13800000001"));
         ActivityController<QJ360ADIncomeActivity> c = Robolectric.buildActivity(QJ360ADIncomeActivity.class).setup();
         counts(c.get(), "2", "8");
-        click(c.get().getWindow().getDecorView(), R.id.incentive_video);
-        QIJU360VideoActivity video = started(c.get(), QIJU360VideoActivity.class).get();
+        click(root(c.get()), R.id.incentive_video);
+        QIJU360VideoActivity video = next(c.get(), QIJU360VideoActivity.class);
         idle();
         requestDone();
         assertTrue(video.isFinishing());
@@ -112,11 +112,11 @@ public class AdIncomeJobTest extends IncomeJobBase {
     @Test
     public void watchRecordsListMyRewards() {
         MainActivity main = mineTab("13800000001");
-        click(main.getWindow().getDecorView(), R.id.ad_view);
+        click(root(main), R.id.ad_view);
         Intent picked = shadowOf(main).getNextStartedActivity();
         Activity ad = Robolectric.buildActivity(classOf(picked), picked).setup().get();
         ((EasyTitleBar) ad.findViewById(R.id.ad_income_titleBar)).getRightLayout(0).performClick();
-        RecyclerView list = started(ad, WatchRecordActivity.class).get().findViewById(R.id.watch_record_list);
+        RecyclerView list = next(ad, WatchRecordActivity.class).findViewById(R.id.watch_record_list);
         waitForRows(list, 2);
         String rows = rows(list);
         assertTrue(rows, rows.startsWith("百度\n") && rows.contains("+10\n穿山甲\n"));
@@ -128,10 +128,10 @@ public class AdIncomeJobTest extends IncomeJobBase {
         ActivityController<BQTADIncomeActivity> c = Robolectric.buildActivity(BQTADIncomeActivity.class).setup();
         counts(c.get(), "2", "8");
         for (int i = 0; i < 8; i++) {
-            click(c.get().getWindow().getDecorView(), R.id.incentive_video);
+            click(root(c.get()), R.id.incentive_video);
             requestDone();
         }
-        click(c.get().getWindow().getDecorView(), R.id.incentive_video);
+        click(root(c.get()), R.id.incentive_video);
         requestDone();
         assertEquals("今日观看次数已用完", toast());
         c.pause().resume();
@@ -141,17 +141,17 @@ public class AdIncomeJobTest extends IncomeJobBase {
     @Test
     public void teamIncomeShowsMembersPointsAndOpensWithdrawAndMembers() {
         MainActivity main = mineTab("13800000001");
-        click(main.getWindow().getDecorView(), R.id.my_team);
-        TeamIncomeActivity team = started(main, TeamIncomeActivity.class).get();
+        click(root(main), R.id.my_team);
+        TeamIncomeActivity team = next(main, TeamIncomeActivity.class);
         waitUntil(() -> text(team, R.id.team_user_num).equals("2"));
         assertEquals("30", text(team, R.id.today_watch_num));
-        click(team.getWindow().getDecorView(), R.id.withdraw);
-        WithdrawActivity withdraw = started(team, WithdrawActivity.class).get();
+        click(root(team), R.id.withdraw);
+        WithdrawActivity withdraw = next(team, WithdrawActivity.class);
         assertEquals("当前可提现余额1280.5元", text(withdraw, R.id.balace_tv));
         assertEquals("当前账户总积分30", text(withdraw, R.id.integral_tv));
         assertEquals("提现手续费10%，最低提现10.00元", text(withdraw, R.id.poundage_tv));
-        click(team.getWindow().getDecorView(), R.id.team_user);
-        started(team, TeamUserActivity.class);
+        click(root(team), R.id.team_user);
+        open(team, TeamUserActivity.class);
     }
 
     @Test
@@ -166,7 +166,7 @@ public class AdIncomeJobTest extends IncomeJobBase {
         waitUntil(() -> "积分已提取".equals(toast()));
         assertTrue(rows(list).contains("刘洋\n13800000004\n0"));
         list.getChildAt(1).performClick();
-        WatchRecordActivity records = started(users, WatchRecordActivity.class).get();
+        WatchRecordActivity records = next(users, WatchRecordActivity.class);
         RecyclerView recordList = records.findViewById(R.id.watch_record_list);
         waitForRows(recordList, 5);
         assertTrue(rows(recordList).startsWith("积分被张伟提取\n"));

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.next.easytitlebar.view.EasyTitleBar;
@@ -26,29 +25,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Jobs 9.10–9.12: the balance screen, balance records by month and type, transferring balance. */
+/** Jobs 9.10–9.12: the balance screen, balance records by month and type, transferring balance (and the "set it first" dialog of 11.8). */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceJobTest extends IncomeJobBase {
 
     MutualTransactionActivity transfer(String phone) {
         AccountBlanceActivity balance = balance(phone);
-        click(balance.getWindow().getDecorView(), R.id.account_blance_transfer);
-        return started(balance, MutualTransactionActivity.class).get();
+        click(root(balance), R.id.account_blance_transfer);
+        return next(balance, MutualTransactionActivity.class);
     }
 
     static void type(MutualTransactionActivity a, String money, String id, String phone) {
-        ((EditText) a.findViewById(R.id.et_money)).setText(money);
-        ((EditText) a.findViewById(R.id.et_recive)).setText(id);
-        ((EditText) a.findViewById(R.id.et_phone)).setText(phone);
-        click(a.getWindow().getDecorView(), R.id.tv_sure);
-    }
-
-    static void payPassword(String psd) {
-        ((EditText) dialog().findViewById(R.id.passwordEdt)).setText(psd);
-        idle();
+        type(a, R.id.et_money, money);
+        type(a, R.id.et_recive, id);
+        type(a, R.id.et_phone, phone);
+        click(root(a), R.id.tv_sure);
     }
 
     static void toastIs(String msg) {
@@ -70,11 +65,11 @@ public class BalanceJobTest extends IncomeJobBase {
         assertEquals("1280.50", text(balance, R.id.account_blance_money));
         assertEquals("提现手续费：10%", text(balance, R.id.account_blance_fx_money));
         ((EasyTitleBar) balance.findViewById(R.id.account_blance_titleBar)).getRightLayout(0).performClick();
-        started(balance, IncomeBlanceDetailActivity.class);
-        click(balance.getWindow().getDecorView(), R.id.account_blance_withdraw);
-        assertEquals("当前可提现余额1280.5元", text(started(balance, WithdrawActivity.class).get(), R.id.balace_tv));
-        click(balance.getWindow().getDecorView(), R.id.account_blance_transfer);
-        assertEquals("1280.50", text(started(balance, MutualTransactionActivity.class).get(), R.id.tv_blance));
+        open(balance, IncomeBlanceDetailActivity.class);
+        click(root(balance), R.id.account_blance_withdraw);
+        assertEquals("当前可提现余额1280.5元", text(next(balance, WithdrawActivity.class), R.id.balace_tv));
+        click(root(balance), R.id.account_blance_transfer);
+        assertEquals("1280.50", text(next(balance, MutualTransactionActivity.class), R.id.tv_blance));
     }
 
     @Test
@@ -88,7 +83,7 @@ public class BalanceJobTest extends IncomeJobBase {
 
         // the month header opens the time wheels: this year, this month
         list.getChildAt(0).findViewById(R.id.income_month).performClick();
-        ChooseTimeDialog time = (ChooseTimeDialog) dialog();
+        View time = dialog();
         Calendar now = Calendar.getInstance();
         drag(time.findViewById(R.id.pv_year), now.get(Calendar.YEAR) - 2020);
         drag(time.findViewById(R.id.pv_month), now.get(Calendar.MONTH) + 1);
@@ -111,18 +106,19 @@ public class BalanceJobTest extends IncomeJobBase {
 
         // reopened, the wheels list each year once
         list.getChildAt(0).findViewById(R.id.income_month).performClick();
-        assertEquals(12, ((ChooseTimeDialog) dialog()).stringList.size());
+        dialog();
+        assertEquals(12, ((ChooseTimeDialog) ShadowDialog.getLatestDialog()).stringList.size());
     }
 
     @Test
     public void transferWithThePayPasswordMovesTheMoney() {
         MutualTransactionActivity transfer = transfer("13800000001");
-        click(transfer.getWindow().getDecorView(), R.id.tv_all);
-        assertEquals("1280.50", ((EditText) transfer.findViewById(R.id.et_money)).getText().toString());
+        click(root(transfer), R.id.tv_all);
+        assertEquals("1280.50", text(transfer, R.id.et_money));
         type(transfer, "100", "2", "13800000002");
         assertEquals("￥100", ((TextView) dialog().findViewById(R.id.tv_price)).getText().toString());
         payPassword("123456");
-        waitUntil(() -> dialog() instanceof SureTransactionDialog && dialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SureTransactionDialog && ShadowDialog.getLatestDialog().isShowing());
         click(dialog().findViewById(R.id.sure_transaction_comfire), R.id.sure_transaction_comfire);
         assertTrue(transfer.isFinishing());
 
@@ -157,6 +153,6 @@ public class BalanceJobTest extends IncomeJobBase {
         MutualTransactionActivity noPassword = transfer("13800000004");
         type(noPassword, "10", "1", "13800000001");
         click(dialog().findViewById(R.id.sure), R.id.sure);
-        started(noPassword, VerifyPhone2Activity.class);
+        open(noPassword, VerifyPhone2Activity.class);
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.next.easytitlebar.view.EasyTitleBar;
 import com.raltelix.xinchen.R;
 import com.raltelix.xinchen.activity.IncomeAllDetailActivity;
@@ -31,10 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 /** Jobs 9.7–9.9 and 9.13–9.17: income by month, promotion and resale income, the older record screen and its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +45,6 @@ public class IncomeRecordJobTest extends IncomeJobBase {
         return a.findViewById(id);
     }
 
-    static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
     static void right(Activity a, int titleBar) {
         ((EasyTitleBar) a.findViewById(titleBar)).getRightLayout(0).performClick();
         idle();
@@ -58,8 +53,8 @@ public class IncomeRecordJobTest extends IncomeJobBase {
     @Test
     public void incomeByMonthThenPromotionIncomeGroupedByMonth() {
         MainActivity main = mineTab("13800000001");
-        click(main.getWindow().getDecorView(), R.id.to_income_detail);
-        NewIncomeRecordActivity months = started(main, NewIncomeRecordActivity.class).get();
+        click(root(main), R.id.to_income_detail);
+        NewIncomeRecordActivity months = next(main, NewIncomeRecordActivity.class);
         RecyclerView monthList = list(months, R.id.income_list);
         waitForRows(monthList, 1);
         double total = 0;
@@ -68,7 +63,7 @@ public class IncomeRecordJobTest extends IncomeJobBase {
         assertTrue(rows(monthList).startsWith(THIS_MONTH + "\n"));
 
         right(months, R.id.income_record_titleBar);
-        IncomeAllDetailActivity detail = started(months, IncomeAllDetailActivity.class).get();
+        IncomeAllDetailActivity detail = next(months, IncomeAllDetailActivity.class);
         RecyclerView groups = list(detail, R.id.income_detail_list);
         waitForRows(groups, 1);
         String rows = rows(groups);
@@ -78,8 +73,8 @@ public class IncomeRecordJobTest extends IncomeJobBase {
     @Test
     public void resaleIncomeListsRebatesAndSpending() {
         MainActivity main = mineTab("13800000001");
-        click(main.getWindow().getDecorView(), R.id.rlo_fenrun_money);
-        RecyclerView rows = list(started(main, SecondIncomeDetailActivity.class).get(), R.id.income_detail_list);
+        click(root(main), R.id.rlo_fenrun_money);
+        RecyclerView rows = list(next(main, SecondIncomeDetailActivity.class), R.id.income_detail_list);
         waitForRows(rows, 2);
         String text = rows(rows);
         assertTrue(text, text.startsWith("购物消费") && text.contains("-69.00\n复购返利") && text.endsWith("+125.00\n"));
@@ -104,9 +99,9 @@ public class IncomeRecordJobTest extends IncomeJobBase {
             assertEquals(timec, intent.getStringExtra("time"));
         }
         right(record, R.id.income_record_titleBar);
-        started(record, IncomeDetailActivity.class);
-        click(record.getWindow().getDecorView(), R.id.to_withdraw);
-        WithdrawActivity withdraw = started(record, WithdrawActivity.class).get();
+        open(record, IncomeDetailActivity.class);
+        click(root(record), R.id.to_withdraw);
+        WithdrawActivity withdraw = next(record, WithdrawActivity.class);
         assertEquals("当前可提现余额1280.5元", text(withdraw, R.id.balace_tv));
         assertEquals("10%", text(withdraw, R.id.poundage_tv));
     }
@@ -122,7 +117,7 @@ public class IncomeRecordJobTest extends IncomeJobBase {
         requestDone();
         right(detail, R.id.income_detail_titleBar);
         View choose = dialog().findViewById(R.id.common_choose_list);
-        assertTrue(dialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(choose).startsWith("全部\n直推收益\n间推收益\n"));
     }
 
@@ -148,7 +143,7 @@ public class IncomeRecordJobTest extends IncomeJobBase {
         int row = 0;
         while (((IncomeRecordBean.DataBean) data(months).get(row)).getJx().equals("0.00")) row++;
         months.getChildAt(row).findViewById(R.id.performance_pay_layout).performClick();
-        IncomeSingleActivity single = started(record, IncomeSingleActivity.class).get();
+        IncomeSingleActivity single = next(record, IncomeSingleActivity.class);
         RecyclerView entries = list(single, R.id.income_detail_list);
         waitForRows(entries, 2);
         String text = rows(entries);
@@ -168,7 +163,7 @@ public class IncomeRecordJobTest extends IncomeJobBase {
         Intent promote = new Intent(RuntimeEnvironment.getApplication(), TodayFugouActivity.class).putExtra("isPromote", true);
         TodayFugouActivity commission = Robolectric.buildActivity(TodayFugouActivity.class, promote).setup().get();
         requestDone();
-        assertTrue(texts(commission.getWindow().getDecorView()).contains("今日推广佣金"));
+        assertTrue(texts(root(commission)).contains("今日推广佣金"));
         assertEquals(0, data(list(commission, R.id.income_detail_list)).size());
     }
 }

@@ -24,15 +24,15 @@ public class PoolJobTest extends IncomeJobBase {
 
     static void rulesPage(Activity pool) {
         ((EasyTitleBar) pool.findViewById(R.id.prize_pool_titleBar)).getRightLayout(0).performClick();
-        AboutUsActivity rules = started(pool, AboutUsActivity.class).get();
+        AboutUsActivity rules = next(pool, AboutUsActivity.class);
         waitUntil(() -> text(rules, R.id.about_us_content).contains("每月从平台已支付订单金额中提取3%进入资金池"));
     }
 
     @Test
     public void fundPoolFromMineShowsPartnersAndPoolWithItsRules() {
         MainActivity main = mineTab("13800000001");
-        click(main.getWindow().getDecorView(), R.id.prize_pool);
-        FundPoolActivity pool = started(main, FundPoolActivity.class).get();
+        click(root(main), R.id.prize_pool);
+        FundPoolActivity pool = next(main, FundPoolActivity.class);
         assertEquals("合伙人", text(pool, R.id.tv_mylevel));
         assertEquals("2", text(pool, R.id.platfom_num));
         assertEquals(main.myInfoBean.getData().getFund_pool_price(), text(pool, R.id.tv_money));

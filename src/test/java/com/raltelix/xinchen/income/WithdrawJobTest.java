@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -17,15 +16,10 @@ import com.raltelix.xinchen.activity.AliWithdrawActivity;
 import com.raltelix.xinchen.activity.CardWithdrawActivity;
 import com.raltelix.xinchen.activity.WithdrawActivity;
 import com.raltelix.xinchen.activity.WithdrawRecordActivity;
-import com.raltelix.xinchen.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +30,8 @@ public class WithdrawJobTest extends IncomeJobBase {
 
     ActivityController<WithdrawActivity> withdraw(String phone) {
         AccountBlanceActivity balance = balance(phone);
-        click(balance.getWindow().getDecorView(), R.id.account_blance_withdraw);
-        ActivityController<WithdrawActivity> c = started(balance, WithdrawActivity.class);
+        click(root(balance), R.id.account_blance_withdraw);
+        ActivityController<WithdrawActivity> c = open(balance, WithdrawActivity.class);
         requestDone();
         rows(c.get().findViewById(R.id.withdraw_money_list));
         return c;
@@ -50,16 +44,16 @@ public class WithdrawJobTest extends IncomeJobBase {
     }
 
     static void submit(WithdrawActivity w) {
-        click(w.getWindow().getDecorView(), R.id.withdraw);
+        click(root(w), R.id.withdraw);
         requestDone();
     }
 
     /** Fills the payout editor the withdraw screen opened and hands its result back. */
     static void payout(WithdrawActivity w, Class<? extends Activity> editor, int[] fields, String... values) {
         Intent request = shadowOf(w).peekNextStartedActivity();
-        Activity e = started(w, editor).get();
+        Activity e = next(w, editor);
         for (int i = 0; i < fields.length; i++) ((EditText) e.findViewById(fields[i])).setText(values[i]);
-        click(e.getWindow().getDecorView(), R.id.card_comfire);
+        click(root(e), R.id.card_comfire);
         ShadowActivity se = shadowOf(e);
         shadowOf(w).receiveResult(request, se.getResultCode(), se.getResultIntent());
         idle();
@@ -67,7 +61,7 @@ public class WithdrawJobTest extends IncomeJobBase {
 
     static String records(WithdrawActivity w) {
         ((EasyTitleBar) w.findViewById(R.id.withdraw_titleBar)).getRightLayout(0).performClick();
-        RecyclerView list = started(w, WithdrawRecordActivity.class).get().findViewById(R.id.withdraw_record_list);
+        RecyclerView list = next(w, WithdrawRecordActivity.class).findViewById(R.id.withdraw_record_list);
         waitForRows(list, 1);
         return rows(list);
     }
@@ -78,7 +72,7 @@ public class WithdrawJobTest extends IncomeJobBase {
         assertTrue(text(w, R.id.withdraw_ruler).contains("单笔最低提现10元"));
         assertEquals("10元\n50元\n100元\n1000元\n", texts(w.findViewById(R.id.withdraw_money_list)));
         amount(w, 2);
-        click(w.getWindow().getDecorView(), R.id.weixin_withdraw);
+        click(root(w), R.id.weixin_withdraw);
         submit(w);
         assertEquals("申请提现成功", toast());
         assertTrue(w.isFinishing());
@@ -89,7 +83,7 @@ public class WithdrawJobTest extends IncomeJobBase {
     @Test
     public void withdrawToBankCardAndAlipayWithTheirDetails() {
         WithdrawActivity w = withdraw("13800000001").get();
-        click(w.getWindow().getDecorView(), R.id.card_withdraw_icon);
+        click(root(w), R.id.card_withdraw_icon);
         payout(w, CardWithdrawActivity.class, new int[]{R.id.card_bank, R.id.card_child_bank, R.id.card_account_name, R.id.card_number},
                 "中国银行", "朝阳支行", "张伟", "6222000011112222");
         assertEquals("张伟", text(w, R.id.card_name));
@@ -98,7 +92,7 @@ public class WithdrawJobTest extends IncomeJobBase {
         assertEquals("申请提现成功", toast());
 
         w = withdraw("13800000001").get();
-        click(w.getWindow().getDecorView(), R.id.ali_withdraw_icon);
+        click(root(w), R.id.ali_withdraw_icon);
         payout(w, AliWithdrawActivity.class, new int[]{R.id.card_bank, R.id.card_child_bank}, "zhangwei@example.com", "张伟");
         assertEquals("张伟", text(w, R.id.ali_name));
         amount(w, 0);
@@ -113,24 +107,12 @@ public class WithdrawJobTest extends IncomeJobBase {
         ActivityController<WithdrawActivity> c = withdraw("13800000002");
         WithdrawActivity w = c.get();
         amount(w, 0);
-        click(w.getWindow().getDecorView(), R.id.weixin_withdraw);
+        click(root(w), R.id.weixin_withdraw);
         submit(w);
         assertTrue(ShadowToast.showedToast("请先绑定微信收款账号"));
 
         // WeChat (the host) answers the authorisation with its code
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "lina";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Activity wx = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
-        waitUntil(wx::isFinishing);
+        weChatAuthorizes("lina");
         c.pause().resume();
         requestDone();
         assertEquals("微信绑定成功，可以继续提现了", toast());
@@ -150,23 +132,23 @@ public class WithdrawJobTest extends IncomeJobBase {
         amount(w, 3);
         submit(w);
         assertEquals("请选择提现方式", toast());
-        click(w.getWindow().getDecorView(), R.id.ali_withdraw);
+        click(root(w), R.id.ali_withdraw);
         payout(w, AliWithdrawActivity.class, new int[]{R.id.card_bank, R.id.card_child_bank}, "lina@example.com", "李娜");
         submit(w);
         assertEquals("可提现余额不足", toast());
         assertTrue(!w.isFinishing());
 
         // the editors refuse empty fields; reopened, they show what was entered
-        click(w.getWindow().getDecorView(), R.id.ali_withdraw);
-        AliWithdrawActivity ali = started(w, AliWithdrawActivity.class).get();
+        click(root(w), R.id.ali_withdraw);
+        AliWithdrawActivity ali = next(w, AliWithdrawActivity.class);
         assertEquals("lina@example.com", text(ali, R.id.card_bank));
-        ((EditText) ali.findViewById(R.id.card_child_bank)).setText("");
-        click(ali.getWindow().getDecorView(), R.id.card_comfire);
+        type(ali, R.id.card_child_bank, "");
+        click(root(ali), R.id.card_comfire);
         assertEquals("请输入真实姓名", toast());
-        click(w.getWindow().getDecorView(), R.id.card_withdraw);
-        CardWithdrawActivity card = started(w, CardWithdrawActivity.class).get();
-        ((EditText) card.findViewById(R.id.card_bank)).setText("中国银行");
-        click(card.getWindow().getDecorView(), R.id.card_comfire);
+        click(root(w), R.id.card_withdraw);
+        CardWithdrawActivity card = next(w, CardWithdrawActivity.class);
+        type(card, R.id.card_bank, "中国银行");
+        click(root(card), R.id.card_comfire);
         assertEquals("请输入分支行", toast());
     }
 }

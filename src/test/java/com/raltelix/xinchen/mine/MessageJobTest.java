@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.raltelix.xinchen.JobTestBase;
 import com.raltelix.xinchen.R;
@@ -29,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest extends JobTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int rows(MessageDetailActivity detail) {
         return ((RecyclerView) detail.findViewById(R.id.message_detail_list)).getAdapter().getItemCount();
     }
@@ -42,19 +36,14 @@ public class MessageJobTest extends JobTestBase {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("type", type);
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
         waitUntil(() -> rows(detail) == rows);
-        RecyclerView list = detail.findViewById(R.id.message_detail_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        rows((RecyclerView) detail.findViewById(R.id.message_detail_list));
         return detail;
     }
 
     @Test
     public void messageCentreShowsEachCategorysLatestMessageAndUnreadCount() {
-        loggedInAs(server.tokenFor("13800000001"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.myInfoBean != null);
-        click(main.getWindow().getDecorView(), R.id.message_layout);
-        click(main.getWindow().getDecorView(), R.id.mine_message);
+        MainActivity main = mineTab("13800000001");
+        click(root(main), R.id.mine_message);
         ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         MessageActivity centre = controller.get();
@@ -67,12 +56,12 @@ public class MessageJobTest extends JobTestBase {
         assertEquals("1", text(centre, R.id.button_yaoqing));
         assertEquals("1", text(centre, R.id.button_wuliu));
 
-        click(centre.getWindow().getDecorView(), R.id.containt);
+        click(root(centre), R.id.containt);
         Intent system = shadowOf(centre).getNextStartedActivity();
         assertEquals("1", system.getStringExtra("type"));
-        click(centre.getWindow().getDecorView(), R.id.containt_yaoqing);
+        click(root(centre), R.id.containt_yaoqing);
         assertEquals("2", shadowOf(centre).getNextStartedActivity().getStringExtra("type"));
-        click(centre.getWindow().getDecorView(), R.id.containt_wuliu);
+        click(root(centre), R.id.containt_wuliu);
         assertEquals("3", shadowOf(centre).getNextStartedActivity().getStringExtra("type"));
 
         // reading the system messages clears their count when the centre shows again
@@ -84,26 +73,25 @@ public class MessageJobTest extends JobTestBase {
     }
 
     @Test
-    public void eachCategoryListsItsMessagesTenAPage() throws Exception {
+    public void eachCategoryListsItsMessagesTenAPage() {
         loggedInAs(server.tokenFor("13800000001"));
-        String all = texts(category("1", 2).getWindow().getDecorView());
+        String all = texts(root(category("1", 2)));
         assertTrue(all, all.contains("系统消息") && all.contains("欢迎加入") && all.contains("门店自提服务已开通"));
-        all = texts(category("2", 2).getWindow().getDecorView());
+        all = texts(root(category("2", 2)));
         assertTrue(all, all.contains("邀请通知") && all.contains("李娜(138****0002)通过您的邀请码注册成为会员"));
-        all = texts(category("3", 1).getWindow().getDecorView());
+        all = texts(root(category("3", 1)));
         assertTrue(all, all.contains("物流详情") && all.contains("五常大米") && all.contains("物流编号：SF1234567890"));
-        all = texts(category("4", 1).getWindow().getDecorView());
+        all = texts(root(category("4", 1)));
         assertTrue(all, all.contains("优惠券") && all.contains("您获得一张满100减10元优惠券"));
 
         // eleven transfers from 张伟 give 李娜 eleven system messages: ten on the first page, one more on the next
         String from = server.tokenFor("13800000001");
         for (int i = 1; i <= 11; i++) {
-            PayPasswordJobTest.post(server.baseUrl() + "user/balance_transfer", "token", from, "money", i + "",
-                    "user_id", "2", "user_phone", "13800000002", "pay_code", "123456");
+            post("user/balance_transfer", "token", from, "money", i + "", "user_id", "2", "user_phone", "13800000002", "pay_code", "123456");
         }
         loggedInAs(server.tokenFor("13800000002"));
         MessageDetailActivity detail = category("1", 10);
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("张伟向您转账11.00元"));
+        assertTrue(texts(root(detail)).contains("张伟向您转账11.00元"));
         SmartRefreshLayout refresh = detail.findViewById(R.id.message_detail_refresh);
         refresh.autoLoadMore();
         waitUntil(() -> rows(detail) == 11 && !refresh.isLoading());
@@ -115,10 +103,10 @@ public class MessageJobTest extends JobTestBase {
     public void aRefusedLoginShowsTheServersMessage() {
         loggedInAs("tok-expired");
         Robolectric.buildActivity(MessageActivity.class).setup();
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请先登录".equals(toast()));
         ShadowToast.reset();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("type", "1");
         Robolectric.buildActivity(MessageDetailActivity.class, open).setup();
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请先登录".equals(toast()));
     }
 }

@@ -19,35 +19,16 @@ import com.raltelix.xinchen.R;
 import com.raltelix.xinchen.activity.*;
 import com.raltelix.xinchen.bean.MyInfoBean;
 import com.raltelix.xinchen.customview.CallPhoneDialog2;
-import com.raltelix.xinchen.customview.VipUserDetailDialog;
-import com.raltelix.xinchen.fragment.HomePageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7.1-7.3: the Mine tab's figures and entries, copying the invite code, calling customer service; the inviter dialog of 11.8. */
+/** Jobs 7.1-7.3: the Mine tab's figures and entries, copying the invite code, calling customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest extends JobTestBase {
-
-    /** Logs the seeded user in, starts the app and opens tab 3 once the home tab has its unread count. */
-    private MainActivity mineTab(String phone) {
-        loggedInAs(server.tokenFor(phone));
-        HomePageFragment.unreadMessageCount = -1;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.myInfoBean != null && HomePageFragment.unreadMessageCount >= 0);
-        click(main.getWindow().getDecorView(), R.id.message_layout);
-        waitUntil(() -> main.findViewById(R.id.mine_id) != null && text(main, R.id.mine_id).startsWith("ID:"));
-        return main;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void mineTabShowsTheFiguresAndEachEntryOpensItsScreen() {
@@ -72,7 +53,7 @@ public class MineJobTest extends JobTestBase {
                 {R.id.my_team, TeamIncomeActivity.class}, {R.id.llo_my_group, MineGroupActivity.class},
                 {R.id.prize_pool, FundPoolActivity.class}, {R.id.become_vip, VIPAreaActivity.class},
                 {R.id.address_manange, AddressManageActivity.class}};
-        View root = main.getWindow().getDecorView();
+        View root = root(main);
         for (Object[] e : entries) {
             click(root, (Integer) e[0]);
             Intent started = shadowOf(main).getNextStartedActivity();
@@ -92,16 +73,16 @@ public class MineJobTest extends JobTestBase {
     @Test
     public void copyingTheInviteCodePutsItOnTheClipboard() {
         MainActivity main = mineTab("13800000001");
-        click(main.getWindow().getDecorView(), R.id.code_copy);
+        click(root(main), R.id.code_copy);
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ZW0001", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
+        assertEquals("已复制到剪切板", toast());
     }
 
     @Test
     public void callingCustomerServiceAsksForThePhonePermissionThenDials() {
         MainActivity main = mineTab("13800000001");
-        click(main.getWindow().getDecorView(), R.id.kefu_phone);
+        click(root(main), R.id.kefu_phone);
         // the system's permission prompt is the host: the user allows the call
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -124,31 +105,11 @@ public class MineJobTest extends JobTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.my_team).getVisibility());
         ImageView gender = main.findViewById(R.id.mine_gender);
         assertEquals(R.mipmap.account_gender_female, shadowOf(gender.getDrawable()).getCreatedFromResId());
-        click(main.getWindow().getDecorView(), R.id.kefu_phone);
+        click(root(main), R.id.kefu_phone);
         main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         idle();
-        assertEquals("权限不通过!", ShadowToast.getTextOfLatestToast());
+        assertEquals("权限不通过!", toast());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof CallPhoneDialog2));
-    }
-
-    @Test
-    public void myGroupShowsWhoInvitedMeOrThatNobodyDid() {
-        MainActivity main = mineTab("13800000002");
-        click(main.getWindow().getDecorView(), R.id.llo_my_group);
-        MineGroupActivity group = next(main, MineGroupActivity.class);
-        waitUntil(() -> text(group, R.id.team_sale_number).length() > 0);
-        click(group.getWindow().getDecorView(), R.id.look_over_invite_people);
-        Dialog inviter = ShadowDialog.getLatestDialog();
-        assertTrue(inviter instanceof VipUserDetailDialog && inviter.isShowing());
-        assertTrue(texts(inviter.getWindow().getDecorView()).contains("张伟"));
-        assertTrue(texts(inviter.getWindow().getDecorView()).contains("电话：13800000001"));
-
-        MainActivity top = mineTab("13800000006");
-        click(top.getWindow().getDecorView(), R.id.llo_my_group);
-        MineGroupActivity own = next(top, MineGroupActivity.class);
-        waitUntil(() -> text(own, R.id.team_sale_number).length() > 0);
-        click(own.getWindow().getDecorView(), R.id.look_over_invite_people);
-        assertEquals("没有上级！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.next.easytitlebar.view.EasyTitleBar;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,24 +41,12 @@ import okhttp3.Request;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest extends JobTestBase {
 
-    private MainActivity mine(String phone) {
-        loggedInAs(server.tokenFor(phone));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.myInfoBean != null);
-        click(main.getWindow().getDecorView(), R.id.message_layout);
-        return main;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Opens CommonModifyActivity from the row, types the value and hands its result back. */
     private static void modify(MineUserInfoActivity info, int row, String value) {
-        click(info.getWindow().getDecorView(), row);
+        click(root(info), row);
         Intent request = shadowOf(info).peekNextStartedActivity();
         CommonModifyActivity edit = next(info, CommonModifyActivity.class);
-        ((EditText) edit.findViewById(R.id.common_single_text)).setText(value);
+        type(edit, R.id.common_single_text, value);
         ((EasyTitleBar) edit.findViewById(R.id.common_single_modity)).getRightLayout(0).performClick();
         assertTrue(edit.isFinishing());
         shadowOf(info).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -73,8 +58,8 @@ public class ProfileJobTest extends JobTestBase {
 
     @Test
     public void editsNameIdNumberGenderAndAvatarAndSavesThem() throws Exception {
-        MainActivity main = mine("13800000001");
-        click(main.getWindow().getDecorView(), R.id.mine_info);
+        MainActivity main = mineTab("13800000001");
+        click(root(main), R.id.mine_info);
         MineUserInfoActivity info = next(main, MineUserInfoActivity.class);
         assertEquals("张伟", text(info, R.id.nick_tv));
         assertEquals("男", text(info, R.id.gender_tv));
@@ -85,12 +70,12 @@ public class ProfileJobTest extends JobTestBase {
         assertEquals("张伟民", text(info, R.id.nick_tv));
         assertEquals("11010119850101123X", text(info, R.id.idcard_tv));
 
-        click(info.getWindow().getDecorView(), R.id.gender_layout);
+        click(root(info), R.id.gender_layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.gender_female).performClick();
         assertEquals("女", text(info, R.id.gender_tv));
 
         // avatar: the system grants camera and storage, the sheet offers the album, the gallery picks a file
-        click(info.getWindow().getDecorView(), R.id.head_ll);
+        click(root(info), R.id.head_ll);
         String[] asked = shadowOf(info).getLastRequestedPermission().requestedPermissions;
         shadowOf(info.getApplication()).grantPermissions(asked);
         info.onRequestPermissionsResult(shadowOf(info).getLastRequestedPermission().requestCode, asked,
@@ -113,10 +98,10 @@ public class ProfileJobTest extends JobTestBase {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof CustomLoadingDialog && loading.isShowing());
         waitUntil(info::isFinishing);
-        assertEquals("保存信息成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存信息成功", toast());
         assertFalse(loading.isShowing());
 
-        MainActivity again = mine("13800000001");
+        MainActivity again = mineTab("13800000001");
         MyInfoBean.DataBean saved = again.myInfoBean.getData();
         assertEquals("张伟民", saved.getNickname());
         assertEquals(2, saved.getSex());
@@ -131,9 +116,9 @@ public class ProfileJobTest extends JobTestBase {
         Intent edit = new Intent().putExtra("commonText", "张伟").putExtra("commonMaxCount", 15).putExtra("commonType", 2002);
         CommonModifyActivity modify = Robolectric.buildActivity(CommonModifyActivity.class,
                 edit.setClass(org.robolectric.RuntimeEnvironment.getApplication(), CommonModifyActivity.class)).setup().get();
-        click(modify.getWindow().getDecorView(), R.id.common_single_clear);
+        click(root(modify), R.id.common_single_clear);
         ((EasyTitleBar) modify.findViewById(R.id.common_single_modity)).getRightLayout(0).performClick();
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入内容", toast());
         assertFalse(modify.isFinishing());
 
         // a profile with no gender yet (sex 0) cannot be saved until one is picked
@@ -143,19 +128,19 @@ public class ProfileJobTest extends JobTestBase {
                 org.robolectric.RuntimeEnvironment.getApplication(), MineUserInfoActivity.class).putExtra("myInfo", noGender)).setup().get();
         assertEquals("未知", text(info, R.id.gender_tv));
         save(info);
-        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择性别", toast());
         info.genderSelect(1);
 
         // the server refuses an expired login: its message shows and the screen stays open
         loggedInAs("tok-expired");
         save(info);
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请先登录".equals(toast()));
         assertFalse(info.isFinishing());
 
         // no answer at all: "保存信息失败", the loading dialog closes, the screen stays for a retry
         server.stop();
         save(info);
-        waitUntil(() -> "保存信息失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "保存信息失败".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(info.isFinishing());
         server = backend.BackendServer.start(0);

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.next.easytitlebar.view.EasyTitleBar;
@@ -30,30 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7.7 settings, 7.10 feedback, 7.11 common questions, 7.12 the article pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest extends JobTestBase {
-
-    private MainActivity main;
-
-    private SettingActivity settings() {
-        loggedInAs(server.tokenFor("13800000001"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.myInfoBean != null);
-        click(root(main), R.id.message_layout);
-        click(root(main), R.id.setting);
-        return next(main, SettingActivity.class);
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static AboutUsActivity article(Activity from, String title, String content) {
         AboutUsActivity page = next(from, AboutUsActivity.class);
@@ -64,7 +42,7 @@ public class SettingsJobTest extends JobTestBase {
 
     @Test
     public void settingsLeadToAccountSecurityHelpQuestionsAndAboutUs() {
-        SettingActivity setting = settings();
+        SettingActivity setting = settings("13800000001");
         click(root(setting), R.id.setting_account_security);
         assertEquals(AccountSecurityActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         click(root(setting), R.id.setting_help_feedback);
@@ -75,19 +53,19 @@ public class SettingsJobTest extends JobTestBase {
 
     @Test
     public void sendsFeedback() {
-        SettingActivity setting = settings();
+        SettingActivity setting = settings("13800000001");
         click(root(setting), R.id.setting_help_feedback);
         HelpFeedbackActivity help = next(setting, HelpFeedbackActivity.class);
-        ((EditText) help.findViewById(R.id.help_feedback_content)).setText("希望增加夜间配送");
+        type(help, R.id.help_feedback_content, "希望增加夜间配送");
         assertEquals("8/200", text(help, R.id.help_feedback_number));
         click(root(help), R.id.commit_feedback);
         waitUntil(help::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
     }
 
     @Test
     public void readsTheCommonQuestions() {
-        SettingActivity setting = settings();
+        SettingActivity setting = settings("13800000001");
         click(root(setting), R.id.setting_common_question);
         CommonQuestionActivity questions = next(setting, CommonQuestionActivity.class);
         waitUntil(() -> text(questions, R.id.common_question).contains("如何成为VIP？"));
@@ -96,10 +74,7 @@ public class SettingsJobTest extends JobTestBase {
 
     @Test
     public void readsTheAgreementPrivacyNoticeAndRulesPages() {
-        loggedInAs(server.tokenFor("13800000001"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.myInfoBean != null);
-        click(root(main), R.id.message_layout);
+        MainActivity main = mineTab("13800000001");
         click(root(main), R.id.prize_pool);
         FundPoolActivity pool = next(main, FundPoolActivity.class);
         ((EasyTitleBar) pool.findViewById(R.id.prize_pool_titleBar)).getRightLayout(0).performClick();
@@ -122,10 +97,10 @@ public class SettingsJobTest extends JobTestBase {
         loggedInAs("tok-expired");
         HelpFeedbackActivity help = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
         click(root(help), R.id.commit_feedback);
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) help.findViewById(R.id.help_feedback_content)).setText("反馈");
+        assertEquals("请输入内容", toast());
+        type(help, R.id.help_feedback_content, "反馈");
         click(root(help), R.id.commit_feedback);
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请先登录".equals(toast()));
         assertFalse(help.isFinishing());
         assertEquals("反馈", text(help, R.id.help_feedback_content));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raltelix.xinchen.R;
@@ -17,7 +16,6 @@ import com.raltelix.xinchen.bean.AllAddressBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -31,11 +29,8 @@ public class AddressJobTest extends OrderTestBase {
 
     /** Mine → 收货地址, once the list holds rows addresses. */
     private List<AllAddressBean.DataBean> addresses(int rows) {
-        loggedInAs(server.tokenFor(USER));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.myInfoBean != null);
-        click(main.getWindow().getDecorView(), R.id.message_layout);
-        click(main.getWindow().getDecorView(), R.id.address_manange);
+        MainActivity main = mineTab(USER);
+        click(root(main), R.id.address_manange);
         manage = next(main, AddressManageActivity.class);
         list = manage.findViewById(R.id.address_manange_list);
         waitUntil(() -> data(list).size() == rows);
@@ -43,7 +38,7 @@ public class AddressJobTest extends OrderTestBase {
     }
 
     private AddAddressActivity add() {
-        click(manage.getWindow().getDecorView(), R.id.add_address);
+        click(root(manage), R.id.add_address);
         return next(manage, AddAddressActivity.class);
     }
 
@@ -52,16 +47,12 @@ public class AddressJobTest extends OrderTestBase {
         return next(manage, AddAddressActivity.class);
     }
 
-    private static void type(AddAddressActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void save(AddAddressActivity a) {
-        click(a.getWindow().getDecorView(), R.id.save_address);
+        click(root(a), R.id.save_address);
     }
 
     private static void pickFirstRegion(AddAddressActivity a) {
-        click(a.getWindow().getDecorView(), R.id.choose_address);
+        click(root(a), R.id.choose_address);
         clickText(dialog(), "确定");
     }
 
@@ -76,7 +67,7 @@ public class AddressJobTest extends OrderTestBase {
         assertEquals(0, rows.get(0).getIs_default());
         assertEquals(1, rows.get(1).getIs_default());
         assertFalse(row(list, 1).findViewById(R.id.set_default_address).isEnabled());
-        assertTrue(post("Index/address_default", "token=" + server.tokenFor(USER)).contains("学院路30号"));
+        assertTrue(post("Index/address_default", "token", server.tokenFor(USER)).contains("学院路30号"));
     }
 
     @Test
@@ -86,9 +77,9 @@ public class AddressJobTest extends OrderTestBase {
         type(a, R.id.address_input_name, "李雷");
         type(a, R.id.address_input_phone, "13900001111");
         pickFirstRegion(a);
-        assertEquals("广东省 广州市 天河区", ((TextView) a.findViewById(R.id.choose_address_text)).getText().toString());
+        assertEquals("广东省 广州市 天河区", text(a, R.id.choose_address_text));
         type(a, R.id.input_detailed_address, "体育西路1号");
-        click(a.getWindow().getDecorView(), R.id.set_default_layout);
+        click(root(a), R.id.set_default_layout);
         save(a);
         waitUntil(() -> "保存成功".equals(toast()) && a.isFinishing());
         waitUntil(() -> data(list).size() == 3);
@@ -100,8 +91,8 @@ public class AddressJobTest extends OrderTestBase {
     public void editsAnAddress() {
         addresses(2);
         AddAddressActivity a = edit(1);
-        assertTrue(texts(a.getWindow().getDecorView()).contains("编辑收货地址"));
-        assertEquals("学院路30号公司前台", ((EditText) a.findViewById(R.id.input_detailed_address)).getText().toString());
+        assertTrue(texts(root(a)).contains("编辑收货地址"));
+        assertEquals("学院路30号公司前台", text(a, R.id.input_detailed_address));
         type(a, R.id.input_detailed_address, "学院路31号");
         save(a);
         waitUntil(() -> "修改成功".equals(toast()) && a.isFinishing());
@@ -112,7 +103,7 @@ public class AddressJobTest extends OrderTestBase {
     public void deletesAnAddress() {
         addresses(2);
         AddAddressActivity a = edit(1);
-        clickText(a.getWindow().getDecorView(), "删除");
+        clickText(root(a), "删除");
         clickText(dialog(), "确定");
         waitUntil(() -> "删除地址成功".equals(toast()) && a.isFinishing());
         waitUntil(() -> data(list).size() == 1);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.raltelix.xinchen.R;
 import com.raltelix.xinchen.activity.CommitOrderActivity;
@@ -36,14 +35,14 @@ public class CartJobTest extends OrderTestBase {
         loggedInAs(server.tokenFor(phone));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> main.myInfoBean != null);
-        click(main.getWindow().getDecorView(), R.id.gongxiangjiancha_layout);
+        click(root(main), R.id.gongxiangjiancha_layout);
         list = main.findViewById(R.id.shoppint_car_list);
         waitUntil(() -> data(list).size() == rows && list.getAdapter().getItemCount() > 0);
         return data(list);
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return text(main, id);
     }
 
     @Test
@@ -56,7 +55,7 @@ public class CartJobTest extends OrderTestBase {
         click(row(list, 0), R.id.shopping_car_select);
         assertEquals("￥39.90", text(R.id.total_price));
         assertEquals("去结算(1)", text(R.id.cart_shopp_moular));
-        click(main.getWindow().getDecorView(), R.id.ll_quanxuan);
+        click(root(main), R.id.ll_quanxuan);
         // the sold-out yoghurt stays out: 39.90 + 2 × 49.90
         assertEquals("￥139.70", text(R.id.total_price));
         assertEquals("去结算(3)", text(R.id.cart_shopp_moular));
@@ -93,10 +92,10 @@ public class CartJobTest extends OrderTestBase {
     @Test
     public void editModeDeletesTheSelectedItems() {
         List<ShoppingCarBean.DataBean> rows = openCart();
-        click(main.getWindow().getDecorView(), R.id.bianji);
+        click(root(main), R.id.bianji);
         assertEquals("删除", text(R.id.cart_shopp_moular));
         click(row(list, 2), R.id.shopping_car_select); // a sold-out row can be deleted
-        click(main.getWindow().getDecorView(), R.id.cart_shopp_moular);
+        click(root(main), R.id.cart_shopp_moular);
         clickText(dialog(), "确定");
         waitUntil(() -> "删除成功".equals(toast()) && rows.size() == 2);
         assertEquals("手撕牛肉干", rows.get(0).getTitle());
@@ -106,12 +105,12 @@ public class CartJobTest extends OrderTestBase {
     @Test
     public void checksOutTheSelectedItems() {
         openCart();
-        click(main.getWindow().getDecorView(), R.id.cart_shopp_moular);
+        click(root(main), R.id.cart_shopp_moular);
         assertEquals("请选择购物车商品", toast());
         click(row(list, 1), R.id.shopping_car_select);
-        click(main.getWindow().getDecorView(), R.id.cart_shopp_moular);
+        click(root(main), R.id.cart_shopp_moular);
         CommitOrderActivity commit = next(main, CommitOrderActivity.class);
-        assertEquals("￥99.80", ((TextView) commit.findViewById(R.id.should_pay_total_price)).getText().toString());
+        assertEquals("￥99.80", text(commit, R.id.should_pay_total_price));
         assertTrue(texts(commit.findViewById(R.id.pay_commodity_list)).contains("全脂纯牛奶"));
     }
 }

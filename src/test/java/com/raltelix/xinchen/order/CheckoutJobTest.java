@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.raltelix.xinchen.R;
 import com.raltelix.xinchen.activity.AddressManageActivity;
@@ -16,7 +14,6 @@ import com.raltelix.xinchen.activity.CommitOrderActivity;
 import com.raltelix.xinchen.activity.MainActivity;
 import com.raltelix.xinchen.activity.MyOrderActivity;
 import com.raltelix.xinchen.activity.OrderDetailActivity;
-import com.raltelix.xinchen.customview.ChoosePaywayDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,23 +33,19 @@ public class CheckoutJobTest extends OrderTestBase {
         loggedInAs(token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> main.myInfoBean != null);
-        click(main.getWindow().getDecorView(), R.id.gongxiangjiancha_layout);
+        click(root(main), R.id.gongxiangjiancha_layout);
         RecyclerView list = main.findViewById(R.id.shoppint_car_list);
         waitUntil(() -> data(list).size() == 3);
         click(row(list, 1), R.id.shopping_car_select);
-        click(main.getWindow().getDecorView(), R.id.cart_shopp_moular);
+        click(root(main), R.id.cart_shopp_moular);
         CommitOrderActivity commit = next(main, CommitOrderActivity.class);
         waitUntil(() -> text(commit, R.id.receive_name_phone).contains("张伟"));
         return commit;
     }
 
-    private static String text(CommitOrderActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void submit(CommitOrderActivity commit) {
-        click(commit.getWindow().getDecorView(), R.id.commit_order);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoosePaywayDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(root(commit), R.id.commit_order);
+        waitPayDialog();
     }
 
     private CommitOrderActivity boughtAgainBy(String phone) {
@@ -72,11 +65,11 @@ public class CheckoutJobTest extends OrderTestBase {
         CommitOrderActivity commit = checkout();
         assertEquals("建国路99号1单元302", text(commit, R.id.receive_address));
         assertEquals("快递免邮", text(commit, R.id.order_commodity_yunfei));
-        ((EditText) commit.findViewById(R.id.order_leave_message)).setText("请放门卫");
+        type(commit, R.id.order_leave_message, "请放门卫");
         submit(commit);
-        String order = post("User/order_list", "status=10&token=" + token);
+        String order = post("User/order_list", "status", "10", "token", token);
         assertTrue(order, order.contains("\"price\":\"99.80\"") && order.contains("\"g_num\":2"));
-        String detail = post("User/order_detail", "id=9&token=" + token);
+        String detail = post("User/order_detail", "id", "9", "token", token);
         assertTrue(detail, detail.contains("\"remark\":\"请放门卫\"") && detail.contains("\"address\":\"建国路99号1单元302\""));
         // closing the pay dialog and not going on leaves the order unpaid in its detail
         click(dialog(), R.id.choose_payway_close);
@@ -87,10 +80,10 @@ public class CheckoutJobTest extends OrderTestBase {
     @Test
     public void storePickupAtAChosenStore() {
         CommitOrderActivity commit = checkout();
-        click(commit.getWindow().getDecorView(), R.id.to_shop_take);
+        click(root(commit), R.id.to_shop_take);
         assertEquals("到店自取", text(commit, R.id.order_commodity_yunfei));
         assertEquals("鑫辰优选（朝阳门店）", text(commit, R.id.shop_name)); // the store of the last pickup order
-        click(commit.getWindow().getDecorView(), R.id.to_shop_take_layout);
+        click(root(commit), R.id.to_shop_take_layout);
         RecyclerView stores = dialog().findViewById(R.id.store_list);
         assertEquals(3, data(stores).size());
         click(row(stores, 1), R.id.store_choose_layout);
@@ -98,13 +91,13 @@ public class CheckoutJobTest extends OrderTestBase {
         assertEquals("鑫辰优选（海淀门店）", text(commit, R.id.shop_name));
         assertEquals("商家电话：010-62005678", text(commit, R.id.shop_phone));
         submit(commit);
-        assertTrue(post("User/order_address", "id=9&token=" + token).contains("海淀门店"));
+        assertTrue(post("User/order_address", "id", "9", "token", token).contains("海淀门店"));
     }
 
     @Test
     public void picksTheDeliveryAddressForTheOrder() {
         CommitOrderActivity commit = checkout();
-        click(commit.getWindow().getDecorView(), R.id.already_choose_address);
+        click(root(commit), R.id.already_choose_address);
         Intent started = shadowOf(commit).getNextStartedActivityForResult().intent;
         assertTrue(started.getBooleanExtra("isOrder", false));
         AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class, started).setup().get();
@@ -115,20 +108,20 @@ public class CheckoutJobTest extends OrderTestBase {
         shadowOf(commit).receiveResult(started, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
         assertEquals("学院路30号公司前台", text(commit, R.id.receive_address));
         submit(commit);
-        assertTrue(post("User/order_detail", "id=9&token=" + token).contains("\"address\":\"北京市 北京市 海淀区 学院路30号公司前台\""));
+        assertTrue(post("User/order_detail", "id", "9", "token", token).contains("\"address\":\"北京市 北京市 海淀区 学院路30号公司前台\""));
     }
 
     @Test
     public void submittingWithoutAnAddressOrAStoreIsRefused() {
         CommitOrderActivity noAddress = boughtAgainBy("13800000005"); // no address; picked up at a store before
         assertEquals(View.VISIBLE, noAddress.findViewById(R.id.choose_address).getVisibility());
-        click(noAddress.getWindow().getDecorView(), R.id.commit_order);
+        click(root(noAddress), R.id.commit_order);
         assertEquals("请填写收货地址", toast());
         CommitOrderActivity noStore = boughtAgainBy("13800000003"); // an address, never picked up at a store
-        click(noStore.getWindow().getDecorView(), R.id.to_shop_take);
+        click(root(noStore), R.id.to_shop_take);
         assertEquals(View.VISIBLE, noStore.findViewById(R.id.choose_shop).getVisibility());
-        click(noStore.getWindow().getDecorView(), R.id.commit_order);
+        click(root(noStore), R.id.commit_order);
         assertEquals("请选择门店地址", toast());
-        assertTrue(post("User/order_list", "status=10&token=" + server.tokenFor("13800000003")).contains("\"data\":[]"));
+        assertTrue(post("User/order_list", "status", "10", "token", server.tokenFor("13800000003")).contains("\"data\":[]"));
     }
 }

@@ -53,21 +53,14 @@ public class OrdersJobTest extends OrderTestBase {
         return OrderTestBase.<AllOrderBean.DataBean>data(list).get(position).getStatus();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mineOpensMyOrdersOnEachTab() {
-        loggedInAs(server.tokenFor(USER));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.myInfoBean != null);
-        click(main.getWindow().getDecorView(), R.id.message_layout);
+        MainActivity main = mineTab(USER);
         int[] entries = {R.id.all_order, R.id.wait_pay, R.id.wait_send, R.id.wait_receive, R.id.wait_take, R.id.order_completed};
         int[] rows = {6, 1, 2, 1, 1, 1};
         String[] states = {"待付款", "待付款", "待发货", "待收货", "等待买家取货", "已完成"};
         for (int i = 0; i < entries.length; i++) {
-            click(main.getWindow().getDecorView(), entries[i]);
+            click(root(main), entries[i]);
             MyOrderActivity tab = next(main, MyOrderActivity.class);
             RecyclerView l = tab.findViewById(R.id.order_list);
             int n = rows[i];
@@ -150,7 +143,7 @@ public class OrdersJobTest extends OrderTestBase {
         assertEquals("北京市 北京市 朝阳区 建国路99号1单元302", text(d, R.id.receive_address));
         assertEquals("SF1234567890", text(d, R.id.kuandi_number));
         assertTrue(texts(d.findViewById(R.id.order_detail_commodity)).contains("五常大米"));
-        clickText(d.getWindow().getDecorView(), "确认收货");
+        clickText(root(d), "确认收货");
         clickText(dialog(), "确认");
         waitUntil(() -> "已确认收货".equals(toast()) && d.isFinishing());
     }
@@ -158,23 +151,23 @@ public class OrdersJobTest extends OrderTestBase {
     @Test
     public void orderDetailActionsFollowTheStatus() {
         OrderDetailActivity unpaid = detail(2, 1, 0);
-        clickText(unpaid.getWindow().getDecorView(), "取消订单");
+        clickText(root(unpaid), "取消订单");
         click(dialog(), R.id.cancel_order_comfire);
         waitUntil(() -> "取消成功".equals(toast()) && unpaid.isFinishing());
         OrderDetailActivity paid = detail(3, 2, 1);
-        clickText(paid.getWindow().getDecorView(), "提醒发货");
+        clickText(root(paid), "提醒发货");
         waitUntil(() -> "已提醒商家".equals(toast()));
 
         OrderDetailActivity pickup = detail(5, 1, 0);
         assertEquals("鑫辰优选（朝阳门店）", text(pickup, R.id.store_name));
-        click(pickup.getWindow().getDecorView(), R.id.store_layout);
+        click(root(pickup), R.id.store_layout);
         assertTrue(texts(dialog()).contains("电话：010-65001234"));
         clickText(dialog(), "知道了");
-        clickText(pickup.getWindow().getDecorView(), "我已取货");
+        clickText(root(pickup), "我已取货");
         waitUntil(() -> "已确认取货".equals(toast()) && pickup.isFinishing());
 
         OrderDetailActivity done = detail(6, 2, 0);
-        clickText(done.getWindow().getDecorView(), "再次购买");
+        clickText(root(done), "再次购买");
         assertEquals("39.90", next(done, CommitOrderActivity.class).getIntent().getStringExtra("total"));
     }
 
@@ -183,7 +176,7 @@ public class OrdersJobTest extends OrderTestBase {
         server.ship(2, "中通快递", "ZT0001");
         OrderDetailActivity d = detail(4, 2, 1);
         assertEquals("ZT0001", text(d, R.id.kuandi_number));
-        click(d.getWindow().getDecorView(), R.id.wuliu_infomation_layout);
+        click(root(d), R.id.wuliu_infomation_layout);
         assertTrue(texts(dialog()).contains("物流公司：中通快递"));
         assertTrue(texts(dialog()).contains("物流单号：ZT0001"));
         click(dialog(), R.id.copy_wuliu_number);

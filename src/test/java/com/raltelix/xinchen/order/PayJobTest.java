@@ -19,7 +19,6 @@ import com.raltelix.xinchen.activity.OrderDetailActivity;
 import com.raltelix.xinchen.activity.PayResultActivity;
 import com.raltelix.xinchen.activity.VerifyPhone2Activity;
 import com.raltelix.xinchen.customview.ChoosePaywayDialog;
-import com.raltelix.xinchen.customview.payview.PayPsdInputView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,25 +43,16 @@ public class PayJobTest extends OrderTestBase {
     /** Checks out cart row position of user 1 and submits it with the default address; the pay dialog opens. */
     private CommitOrderActivity submitted(int position) {
         start(USER);
-        click(main.getWindow().getDecorView(), R.id.gongxiangjiancha_layout);
+        click(root(main), R.id.gongxiangjiancha_layout);
         RecyclerView list = main.findViewById(R.id.shoppint_car_list);
         waitUntil(() -> data(list).size() == 3);
         click(row(list, position), R.id.shopping_car_select);
-        click(main.getWindow().getDecorView(), R.id.cart_shopp_moular);
+        click(root(main), R.id.cart_shopp_moular);
         CommitOrderActivity commit = next(main, CommitOrderActivity.class);
         waitUntil(() -> ((TextView) commit.findViewById(R.id.receive_name_phone)).getText().length() > 0);
-        click(commit.getWindow().getDecorView(), R.id.commit_order);
+        click(root(commit), R.id.commit_order);
         waitPayDialog();
         return commit;
-    }
-
-    private static void waitPayDialog() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoosePaywayDialog && ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static void typePassword(String psd) {
-        ((PayPsdInputView) dialog().findViewById(R.id.passwordEdt)).setText(psd);
-        idle();
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> cls) {
@@ -75,11 +65,11 @@ public class PayJobTest extends OrderTestBase {
         CommitOrderActivity commit = submitted(1);
         click(dialog(), R.id.blance_pay);
         PayResultActivity result = started(commit, PayResultActivity.class);
-        assertEquals("支付成功", ((TextView) result.findViewById(R.id.pay_result)).getText().toString());
+        assertEquals("支付成功", text(result, R.id.pay_result));
         // the result asks the cart tab to reload: the ordered row has left the cart
         RecyclerView cart = main.findViewById(R.id.shoppint_car_list);
         waitUntil(() -> data(cart).size() == 2);
-        click(result.getWindow().getDecorView(), R.id.return_order_list);
+        click(root(result), R.id.return_order_list);
         assertTrue(result.isFinishing());
         MyOrderActivity orders = next(result, MyOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.order_list);
@@ -94,9 +84,9 @@ public class PayJobTest extends OrderTestBase {
         assertEquals("(¥56.00)", ((TextView) dialog().findViewById(R.id.tv_second_money)).getText().toString());
         click(dialog(), R.id.second_pay);
         assertEquals("￥39.9", ((TextView) dialog().findViewById(R.id.tv_price)).getText().toString());
-        typePassword("123456");
+        payPassword("123456");
         PayResultActivity result = started(commit, PayResultActivity.class);
-        assertEquals("支付成功", ((TextView) result.findViewById(R.id.pay_result)).getText().toString());
+        assertEquals("支付成功", text(result, R.id.pay_result));
     }
 
     @Test
@@ -108,12 +98,12 @@ public class PayJobTest extends OrderTestBase {
         waitUntil(() -> data(list).size() == 1);
         clickText(row(list, 0), "付款");
         click(dialog(), R.id.second_pay);
-        typePassword("000000");
+        payPassword("000000");
         waitUntil(() -> "支付密码错误".equals(toast()));
         assertNull(shadowOf(orders).getNextStartedActivity());
         clickText(row(list, 0), "付款");
         click(dialog(), R.id.second_pay);
-        typePassword("123456");
+        payPassword("123456");
         started(orders, PayResultActivity.class);
     }
 
@@ -126,12 +116,12 @@ public class PayJobTest extends OrderTestBase {
         waitUntil(() -> data(list).size() == 1);
         clickText(row(list, 0), "再次购买");
         CommitOrderActivity commit = started(orders, CommitOrderActivity.class);
-        waitUntil(() -> ((TextView) commit.findViewById(R.id.receive_name_phone)).getText().toString().contains("王芳"));
-        click(commit.getWindow().getDecorView(), R.id.commit_order);
+        waitUntil(() -> text(commit, R.id.receive_name_phone).contains("王芳"));
+        click(root(commit), R.id.commit_order);
         waitPayDialog();
         click(dialog(), R.id.blance_pay);
         waitUntil(() -> "账户余额不足".equals(toast()));
-        click(commit.getWindow().getDecorView(), R.id.commit_order);
+        click(root(commit), R.id.commit_order);
         waitPayDialog();
         click(dialog(), R.id.second_pay);
         assertTrue(texts(dialog()).contains("请您先设置支付密码"));
@@ -145,14 +135,14 @@ public class PayJobTest extends OrderTestBase {
         click(dialog(), R.id.zhifubao_pay);
         OrderDetailActivity detail = started(commit, OrderDetailActivity.class);
         assertEquals("支付失败", toast());
-        waitUntil(() -> "等待买家付款".equals(((TextView) detail.findViewById(R.id.order_detail_state)).getText().toString()));
-        clickText(detail.getWindow().getDecorView(), "付款");
+        waitUntil(() -> "等待买家付款".equals(text(detail, R.id.order_detail_state)));
+        clickText(root(detail), "付款");
         ChoosePaywayDialog pay = (ChoosePaywayDialog) ShadowDialog.getLatestDialog();
         click(dialog(), R.id.wechat_pay);
         assertFalse(pay.isShowing());
         // the PayReq reaches the WeChat SDK, which finds no WeChat app to pay in
         waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup().get();
-        waitUntil(() -> "等待买家付款".equals(((TextView) again.findViewById(R.id.order_detail_state)).getText().toString()));
+        waitUntil(() -> "等待买家付款".equals(text(again, R.id.order_detail_state)));
     }
 }

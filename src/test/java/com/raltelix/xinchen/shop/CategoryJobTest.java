@@ -32,23 +32,23 @@ public class CategoryJobTest extends ShopTestBase {
     @Test
     public void categoryTabOpensTheCategorysProducts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.getWindow().getDecorView(), R.id.jiankangweihu_layout);
+        click(root(main), R.id.jiankangweihu_layout);
         RecyclerView categories = main.findViewById(R.id.classify_list);
-        waitUntil(() -> rows(categories).size() == 5);
+        waitUntil(() -> data(categories).size() == 5);
         row(categories, 2).performClick();
         CatogoryListActivity page = next(main, CatogoryListActivity.class);
         assertTrue(texts(page.findViewById(R.id.catogary_titleBar)).contains("粮油调味"));
         RecyclerView list = page.findViewById(R.id.catogary_list);
-        waitUntil(() -> rows(list).size() == 3);
+        waitUntil(() -> data(list).size() == 3);
         row(list, 2);
         assertTrue(texts(list).contains("五常大米") && texts(list).contains("燕麦片"));
         SmartRefreshLayout refresh = page.findViewById(R.id.catogary_refresh);
         refresh.autoLoadMore();
         waitUntil(() -> !refresh.isLoading());
-        assertEquals(3, rows(list).size());
+        assertEquals(3, data(list).size());
         refresh.autoRefresh();
         waitUntil(() -> !refresh.isRefreshing());
-        assertEquals(3, rows(list).size());
+        assertEquals(3, data(list).size());
         row(list, 0).performClick();
         assertEquals(7, next(page, CommodityDetailActivity.class).getIntent().getIntExtra("id", 0));
         ((EasyTitleBar) page.findViewById(R.id.catogary_titleBar)).getRightLayout(0).performClick();
@@ -61,7 +61,7 @@ public class CategoryJobTest extends ShopTestBase {
                 .putExtra("catoId", 4).putExtra("catoTitle", "茶叶冲饮");
         CatogoryList2Activity page = Robolectric.buildActivity(CatogoryList2Activity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.catogary_list);
-        waitUntil(() -> rows(list).size() == 2);
+        waitUntil(() -> data(list).size() == 2);
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
         row(list, 0).performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
@@ -74,7 +74,7 @@ public class CategoryJobTest extends ShopTestBase {
         CatogoryList2Activity gifts = Robolectric.buildActivity(CatogoryList2Activity.class, intent).setup().get();
         RecyclerView giftList = gifts.findViewById(R.id.catogary_list);
         waitUntil(() -> !(giftList.getLayoutManager() instanceof GridLayoutManager));
-        assertTrue(rows(giftList).isEmpty());
+        assertTrue(data(giftList).isEmpty());
         row(giftList, 0);
         assertTrue(texts(giftList).contains("暂无数据"));
     }

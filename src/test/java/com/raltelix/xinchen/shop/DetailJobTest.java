@@ -27,7 +27,6 @@ import com.raltelix.xinchen.util.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 3.6-3.12 and 11.2: a product's detail, specification, cart, buy now, tastes, sharing, the tab jumps, the photo viewer. */
@@ -36,14 +35,14 @@ public class DetailJobTest extends ShopTestBase {
 
     /** Opens the specification dialog with the button and picks the specification. */
     private static CommoditySpecificationDialog choose(CommodityDetailActivity detail, int button, String spec) {
-        click(detail.getWindow().getDecorView(), button);
+        click(root(detail), button);
         CommoditySpecificationDialog d = dialog(CommoditySpecificationDialog.class);
         clickText(d.findViewById(R.id.choose_specificaion_labels), spec);
         return d;
     }
 
     private ShoppingCarBean.DataBean inCart(String title) {
-        for (Object row : rows((RecyclerView) main.findViewById(R.id.shoppint_car_list))) {
+        for (Object row : data((RecyclerView) main.findViewById(R.id.shoppint_car_list))) {
             if (title.equals(((ShoppingCarBean.DataBean) row).getTitle())) return (ShoppingCarBean.DataBean) row;
         }
         return null;
@@ -75,7 +74,7 @@ public class DetailJobTest extends ShopTestBase {
     @Test
     public void choosesSpecificationAndQuantity() {
         CommodityDetailActivity detail = product(false, 0, "每日坚果");
-        click(detail.getWindow().getDecorView(), R.id.choose_commodity_layout);
+        click(root(detail), R.id.choose_commodity_layout);
         CommoditySpecificationDialog d = dialog(CommoditySpecificationDialog.class);
         assertEquals(View.VISIBLE, d.findViewById(R.id.right_now_pay).getVisibility());
         click(d.findViewById(R.id.btn_add), R.id.btn_add);
@@ -102,13 +101,13 @@ public class DetailJobTest extends ShopTestBase {
         assertEquals(View.GONE, d.findViewById(R.id.right_now_pay).getVisibility());
         click(d.findViewById(R.id.join_shoppingcar), R.id.join_shoppingcar);
         waitUntil(() -> "加入购物车成功".equals(toast()));
-        click(detail.getWindow().getDecorView(), R.id.to_shopping_car);
+        click(root(detail), R.id.to_shopping_car);
         assertTrue(detail.isFinishing() && cartTabShown(main));
         waitUntil(() -> inCart("海苔脆片") != null);
 
         row((RecyclerView) main.findViewById(R.id.home_hot_sales), 0).performClick();
         CommodityDetailActivity other = next(main, CommodityDetailActivity.class);
-        click(other.getWindow().getDecorView(), R.id.to_home);
+        click(root(other), R.id.to_home);
         assertTrue(other.isFinishing() && !cartTabShown(main));
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomePageFragment && !f.isHidden()));
     }
@@ -132,7 +131,7 @@ public class DetailJobTest extends ShopTestBase {
         click(tastes.findViewById(R.id.now_pay), R.id.now_pay);
         waitUntil(() -> "加入购物车成功".equals(toast()));
         assertFalse(tastes.isShowing());
-        click(main.getWindow().getDecorView(), R.id.gongxiangjiancha_layout);
+        click(root(main), R.id.gongxiangjiancha_layout);
         waitUntil(() -> inCart("每日坚果") != null);
         ShoppingCarBean.DataBean added = inCart("每日坚果");
         assertEquals("蜂蜜味×2", added.getTaste_title());
@@ -158,14 +157,14 @@ public class DetailJobTest extends ShopTestBase {
     @Test
     public void sharesTheInviteTextToWeChat() {
         CommodityDetailActivity detail = product(true, 0, "每日坚果");
-        click(detail.getWindow().getDecorView(), R.id.share_btn);
+        click(root(detail), R.id.share_btn);
         click(dialog(ShareDialog.class).getWindow().getDecorView(), R.id.share_chat);
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.tencent.mm", share.getComponent().getPackageName());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("张伟邀您加入") && text.endsWith("官方登录邀请码：" + SharedPreferencesManager.getValue("xincheninvite_code")));
         assertEquals("ZW0001", SharedPreferencesManager.getValue("xincheninvite_code"));
-        click(detail.getWindow().getDecorView(), R.id.share_btn);
+        click(root(detail), R.id.share_btn);
         click(dialog(ShareDialog.class).getWindow().getDecorView(), R.id.share_pengyouquan);
         assertEquals("您还没有安装微信", toast());
     }

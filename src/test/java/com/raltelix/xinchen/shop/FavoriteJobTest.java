@@ -25,17 +25,17 @@ public class FavoriteJobTest extends ShopTestBase {
     @Test
     public void favouritesAProductThenOpensAndRemovesFavourites() {
         CommodityDetailActivity detail = product(true, 3, "全脂纯牛奶");
-        click(detail.getWindow().getDecorView(), R.id.commodity_favorite);
+        click(root(detail), R.id.commodity_favorite);
         waitUntil(() -> shown(CustomLoadingDialog.class) == null);
 
         MyFavoriteActivity favourites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         RecyclerView list = favourites.findViewById(R.id.mine_favorite_list);
-        waitUntil(() -> rows(list).size() == 3);
+        waitUntil(() -> data(list).size() == 3);
         assertTrue(texts(row(list, 0)).contains("全脂纯牛奶"));
         SmartRefreshLayout more = favourites.findViewById(R.id.mine_favorite_smartRefresh);
         more.autoLoadMore();
         waitUntil(() -> !more.isLoading());
-        assertEquals(3, rows(list).size());
+        assertEquals(3, data(list).size());
 
         row(list, 0).performClick();
         CommodityDetailActivity opened = next(favourites, CommodityDetailActivity.class);
@@ -44,7 +44,7 @@ public class FavoriteJobTest extends ShopTestBase {
         assertTrue(texts(row(list, 1)).contains("明前西湖龙井"));
         click(row(list, 1), R.id.mine_favorite_delete);
         click(dialog(DeleteFavoriteDialog.class).getWindow().getDecorView(), R.id.delete_favorite_comfire);
-        waitUntil(() -> rows(list).size() == 2);
+        waitUntil(() -> data(list).size() == 2);
         assertEquals("已取消收藏", toast());
         row(list, 1);
         assertFalse(texts(list).contains("明前西湖龙井"));
@@ -55,6 +55,6 @@ public class FavoriteJobTest extends ShopTestBase {
         loggedInAs("tok-expired");
         MyFavoriteActivity favourites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         waitUntil(() -> "请先登录".equals(toast()));
-        assertTrue(rows((RecyclerView) favourites.findViewById(R.id.mine_favorite_list)).isEmpty());
+        assertTrue(data((RecyclerView) favourites.findViewById(R.id.mine_favorite_list)).isEmpty());
     }
 }

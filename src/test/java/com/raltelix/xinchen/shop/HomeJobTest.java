@@ -45,30 +45,30 @@ public class HomeJobTest extends ShopTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.home_hot_sales);
         RecyclerView categories = main.findViewById(R.id.home_catogary);
-        waitUntil(() -> rows(list).size() == 10 && rows(categories).size() == 5);
+        waitUntil(() -> data(list).size() == 10 && data(categories).size() == 5);
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.ll_indicator)).getChildCount());
         assertTrue(texts(main.findViewById(R.id.marqueeView)).contains("门店自提服务已开通"));
         row(categories, 1);
         assertTrue(texts(categories).contains("乳品饮料"));
         // scrolling to the end loads the next page under the first
         NestedScrollView scroll = main.findViewById(R.id.homepage_scroll);
-        View root = main.getWindow().getDecorView();
+        View root = root(main);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         scroll.scrollTo(0, 100000);
-        waitUntil(() -> rows(list).size() == 12);
+        waitUntil(() -> data(list).size() == 12);
         row(list, 11);
         assertTrue(texts(list).contains("燕麦片") && texts(list).contains("每日坚果"));
         // pulling down reloads the first page
         SwipeRefreshLayout refresh = main.findViewById(R.id.homepage_refresh);
         pullDown(refresh);
-        waitUntil(() -> rows(list).size() == 10 && !refresh.isRefreshing());
+        waitUntil(() -> data(list).size() == 10 && !refresh.isRefreshing());
     }
 
     @Test
     public void entriesFollowTheLoginState() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
+        View root = root(main);
         assertEquals(View.VISIBLE, main.findViewById(R.id.homepage_not_login_tip).getVisibility());
         click(root, R.id.to_login);
         assertEquals(LoginActivity.class.getName(), nextScreen(main));
@@ -83,7 +83,7 @@ public class HomeJobTest extends ShopTestBase {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> again.findViewById(R.id.unread_msg).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.findViewById(R.id.homepage_not_login_tip).getVisibility());
-        click(again.getWindow().getDecorView(), R.id.homepage_message);
+        click(root(again), R.id.homepage_message);
         assertEquals(MessageActivity.class.getName(), nextScreen(again));
     }
 }

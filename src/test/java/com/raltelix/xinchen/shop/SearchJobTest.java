@@ -38,11 +38,11 @@ public class SearchJobTest extends ShopTestBase {
     @Test
     public void searchesKeepHistoryAndHotSearchesSearchAtOnce() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.getWindow().getDecorView(), R.id.homepage_search_input);
+        click(root(main), R.id.homepage_search_input);
         ActivityController<HomepageSearchActivity> c = Robolectric.buildActivity(HomepageSearchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         HomepageSearchActivity search = c.get();
-        View root = search.getWindow().getDecorView();
+        View root = root(search);
         LabelsView hot = search.findViewById(R.id.hot_search);
         LabelsView history = search.findViewById(R.id.history_search);
         waitUntil(() -> hot.getChildCount() == 8);
@@ -50,7 +50,7 @@ public class SearchJobTest extends ShopTestBase {
         assertEquals(0, history.getChildCount());
         assertEquals(View.GONE, search.findViewById(R.id.delete_history_record).getVisibility());
 
-        ((EditText) search.findViewById(R.id.homepage_search_input)).setText("牛奶");
+        type(search, R.id.homepage_search_input, "牛奶");
         click(root, R.id.homepage_search);
         assertEquals("牛奶", results(search));
         clickText(hot, "龙井");
@@ -71,7 +71,7 @@ public class SearchJobTest extends ShopTestBase {
         assertEquals(View.GONE, search.findViewById(R.id.delete_history_record).getVisibility());
 
         // nothing typed: no search
-        ((EditText) search.findViewById(R.id.homepage_search_input)).setText("");
+        type(search, R.id.homepage_search_input, "");
         click(root, R.id.homepage_search);
         assertEquals("请输入搜索内容", toast());
         assertNull(shadowOf(search).getNextStartedActivity());
@@ -83,29 +83,29 @@ public class SearchJobTest extends ShopTestBase {
         HomepageSearchResultActivity page = Robolectric.buildActivity(HomepageSearchResultActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.search_result_list);
         View empty = page.findViewById(R.id.search_empty_page);
-        waitUntil(() -> rows(list).size() == 2);
+        waitUntil(() -> data(list).size() == 2);
         row(list, 1);
         assertTrue(texts(list).contains("每日坚果") && texts(list).contains("芒果干"));
         SmartRefreshLayout refresh = page.findViewById(R.id.search_result_refresh);
         refresh.autoLoadMore();
         waitUntil(() -> !refresh.isLoading());
-        assertEquals(2, rows(list).size());
+        assertEquals(2, data(list).size());
 
         EditText input = page.findViewById(R.id.search_result_input);
         input.setText("火星");
-        click(page.getWindow().getDecorView(), R.id.search_result_search);
-        waitUntil(() -> rows(list).isEmpty());
+        click(root(page), R.id.search_result_search);
+        waitUntil(() -> data(list).isEmpty());
         assertEquals(View.VISIBLE, empty.getVisibility());
         input.setText("礼包");
-        click(page.getWindow().getDecorView(), R.id.search_result_search);
-        waitUntil(() -> rows(list).size() == 2);
+        click(root(page), R.id.search_result_search);
+        waitUntil(() -> data(list).size() == 2);
         assertEquals(View.GONE, empty.getVisibility());
         refresh.autoRefresh();
         waitUntil(() -> !refresh.isRefreshing());
-        assertEquals(2, rows(list).size());
+        assertEquals(2, data(list).size());
 
-        click(page.getWindow().getDecorView(), R.id.search_result_input_clear);
-        click(page.getWindow().getDecorView(), R.id.search_result_search);
+        click(root(page), R.id.search_result_input_clear);
+        click(root(page), R.id.search_result_search);
         assertEquals("请输入搜索内容", toast());
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.flyco.dialog.widget.NormalDialog;
 import com.raltelix.xinchen.R;
@@ -56,7 +55,7 @@ public class ShellJobTest extends ShopTestBase {
         waitUntil(() -> "ZW0001".equals(SharedPreferencesManager.getValue("xincheninvite_code")));
         assertEquals("13800000001", SharedPreferencesManager.getValue("xinchenuser_mobile"));
         assertEquals("1", AppValues.is_wx);
-        View root = main.getWindow().getDecorView();
+        View root = root(main);
         click(root, R.id.gongxiangjiancha_layout);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(shown(main, ShoppingCartFragment.class) != null && shown(main, HomePageFragment.class) == null);
@@ -69,7 +68,7 @@ public class ShellJobTest extends ShopTestBase {
     @Test
     public void cartAndMineAskForLoginWithoutAToken() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
+        View root = root(main);
         click(root, R.id.gongxiangjiancha_layout);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(root, R.id.message_layout);
@@ -108,12 +107,12 @@ public class ShellJobTest extends ShopTestBase {
         assertFalse(reminder.isShowing());
         VIPAreaActivity vip = next(main, VIPAreaActivity.class);
         RecyclerView list = vip.findViewById(R.id.vip_area_list);
-        waitUntil(() -> rows(list).size() == 2);
+        waitUntil(() -> data(list).size() == 2);
         row(list, 0).performClick();
         CommodityDetailActivity detail = next(vip, CommodityDetailActivity.class);
         assertTrue(detail.getIntent().getBooleanExtra("isVip", false));
-        waitUntil(() -> "VIP会员礼包".equals(((TextView) detail.findViewById(R.id.commodity_detail_name)).getText().toString()));
-        assertEquals("会员价", ((TextView) detail.findViewById(R.id.commodity_price_flag)).getText().toString());
+        waitUntil(() -> "VIP会员礼包".equals(text(detail, R.id.commodity_detail_name)));
+        assertEquals("会员价", text(detail, R.id.commodity_price_flag));
         assertEquals(View.GONE, detail.findViewById(R.id.commodity_detail_discount_layout).getVisibility());
     }
 
@@ -122,12 +121,12 @@ public class ShellJobTest extends ShopTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaoFenActivity.class)
                 .putExtra("addVipTime", "2024-01-07").putExtra("VipTime", "2024-02-06");
         BaoFenActivity page = Robolectric.buildActivity(BaoFenActivity.class, intent).setup().get();
-        assertEquals("2024-01-07", ((TextView) page.findViewById(R.id.become_vip_time)).getText().toString());
-        assertEquals("2024-02-06", ((TextView) page.findViewById(R.id.baofen_effective_time)).getText().toString());
-        click(page.getWindow().getDecorView(), R.id.to_baofen);
+        assertEquals("2024-01-07", text(page, R.id.become_vip_time));
+        assertEquals("2024-02-06", text(page, R.id.baofen_effective_time));
+        click(root(page), R.id.to_baofen);
         VIPAreaActivity vip = next(page, VIPAreaActivity.class);
         RecyclerView list = vip.findViewById(R.id.vip_area_list);
-        waitUntil(() -> rows(list).size() == 2);
+        waitUntil(() -> data(list).size() == 2);
         row(list, 1);
         assertTrue(texts(list).contains("VIP尊享礼包"));
     }

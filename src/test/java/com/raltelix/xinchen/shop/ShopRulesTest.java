@@ -26,7 +26,7 @@ public class ShopRulesTest extends ShopTestBase {
     @Test
     public void productActionsAskForLoginFirst() {
         CommodityDetailActivity detail = product(false, 0, "每日坚果");
-        View root = detail.getWindow().getDecorView();
+        View root = root(detail);
         for (int id : new int[] {R.id.add_shoppingcar, R.id.pay_btn, R.id.share_btn, R.id.to_shopping_car}) {
             click(root, id);
             assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -38,14 +38,14 @@ public class ShopRulesTest extends ShopTestBase {
     @Test
     public void aSpecificationMustBeChosenAndStockMustLast() {
         CommodityDetailActivity detail = product(true, 5, "原味酸奶");
-        click(detail.getWindow().getDecorView(), R.id.pay_btn);
+        click(root(detail), R.id.pay_btn);
         CommoditySpecificationDialog d = dialog(CommoditySpecificationDialog.class);
         click(d.findViewById(R.id.right_now_pay), R.id.right_now_pay);
         assertEquals("请选择商品规格", toast());
         assertTrue(d.isShowing());
         assertNull(shadowOf(detail).getNextStartedActivity());
         d.dismiss();
-        click(detail.getWindow().getDecorView(), R.id.add_shoppingcar);
+        click(root(detail), R.id.add_shoppingcar);
         click(d.findViewById(R.id.join_shoppingcar), R.id.join_shoppingcar);
         assertEquals("请选择商品规格", toast());
         clickText(d.findViewById(R.id.choose_specificaion_labels), "200g×12杯");
@@ -58,7 +58,7 @@ public class ShopRulesTest extends ShopTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity.class).putExtra("id", 999);
         CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class, intent).setup().get();
         waitUntil(() -> "商品不存在".equals(toast()));
-        click(detail.getWindow().getDecorView(), R.id.choose_commodity_layout);
+        click(root(detail), R.id.choose_commodity_layout);
         assertNull(shown(CommoditySpecificationDialog.class));
     }
 }

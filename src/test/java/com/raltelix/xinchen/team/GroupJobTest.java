@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Jobs 10.1 (my group: sales, members, filters, inviter), 10.3 (member search from it) and 10.8 (member card). */
+/** Jobs 10.1 (my group: sales, members, filters, inviter), 10.3 (member search from it), 10.8 (member card) and the inviter dialog of 11.8. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobTest extends TeamTestBase {
 
@@ -32,7 +32,7 @@ public class GroupJobTest extends TeamTestBase {
 
         // join time: the year and month 刘洋 joined leave only 刘洋
         LocalDate joined = LocalDate.now().minusDays(15);
-        click(group.getWindow().getDecorView(), R.id.join_in_time);
+        click(root(group), R.id.join_in_time);
         clickText(popupList(R.id.recyleview_year), String.valueOf(joined.getYear()));
         clickText(popupList(R.id.recyleview_month), joined.getMonthValue() + "月");
         waitUntil(() -> !rows(list).contains("李娜"));
@@ -40,7 +40,7 @@ public class GroupJobTest extends TeamTestBase {
         assertEquals(joined.getYear() + "年" + joined.getMonthValue() + "月", text(group, R.id.join_in_time_text));
 
         // member type from the server's list: 业务员 leaves 李娜 only
-        click(group.getWindow().getDecorView(), R.id.vip_total_num);
+        click(root(group), R.id.vip_total_num);
         waitUntil(() -> popupList(R.id.recyleview) != null && popupList(R.id.recyleview).getAdapter().getItemCount() == 6);
         RecyclerView types = popupList(R.id.recyleview);
         clickText(types, "业务员");
@@ -52,7 +52,7 @@ public class GroupJobTest extends TeamTestBase {
     @Test
     public void inviterAndMembersOpenTheMemberCard() {
         MineGroupActivity group = openGroup("13800000002");
-        click(group.getWindow().getDecorView(), R.id.look_over_invite_people);
+        click(root(group), R.id.look_over_invite_people);
         String card = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(card, card.contains("张伟") && card.contains("电话：13800000001") && card.contains("ID：ZW0001") && card.contains("业务经理"));
 
@@ -65,7 +65,7 @@ public class GroupJobTest extends TeamTestBase {
     @Test
     public void searchFromMyGroupFindsMembersDownTheTeam() {
         MineGroupActivity group = openGroup("13800000001");
-        click(group.getWindow().getDecorView(), R.id.to_vip_search);
+        click(root(group), R.id.to_vip_search);
         VipSearchActivity s = next(group, VipSearchActivity.class);
         search(s, "王");
         RecyclerView list = s.findViewById(R.id.vip_search_list);

@@ -43,19 +43,19 @@ public class VipJobTest extends TeamTestBase {
         String direct = rows(list);
         assertTrue(direct, direct.contains("李娜") && direct.contains("刘洋") && !direct.contains("王芳"));
 
-        click(vip.getWindow().getDecorView(), R.id.vip_total_num);
+        click(root(vip), R.id.vip_total_num);
         clickText(popupList(R.id.recyleview_month), "业务员");
         assertEquals("专属会员  (1)", text(vip, R.id.exclusive_vip_text));
         assertFalse(rows(list).contains("刘洋"));
-        click(vip.getWindow().getDecorView(), R.id.vip_total_num);
+        click(root(vip), R.id.vip_total_num);
         clickText(popupList(R.id.recyleview_month), "全部");
 
-        click(vip.getWindow().getDecorView(), R.id.ordinary_vip_layout);
+        click(root(vip), R.id.ordinary_vip_layout);
         waitUntil(() -> rows(list).contains("陈静"));
         assertTrue(rows(list).contains("王芳"));
         // 陈静 joined 10 days ago, 王芳 40 days ago: the month filter keeps those of that month
         LocalDate chen = LocalDate.now().minusDays(10), wang = LocalDate.now().minusDays(40);
-        click(vip.getWindow().getDecorView(), R.id.join_in_time);
+        click(root(vip), R.id.join_in_time);
         clickText(popupList(R.id.recyleview_month), chen.getMonthValue() + "月");
         boolean same = chen.getMonthValue() == wang.getMonthValue();
         assertEquals("普通会员  (" + (same ? 2 : 1) + ")", text(vip, R.id.ordinary_vip_text));
@@ -76,7 +76,7 @@ public class VipJobTest extends TeamTestBase {
         assertEquals("3", text(detail, R.id.team_sale));
         assertEquals("0人", text(detail, R.id.team_salesman_number));
 
-        click(detail.getWindow().getDecorView(), R.id.vip_user_detail_sale);
+        click(root(detail), R.id.vip_user_detail_sale);
         UserSaleActivity sales = next(detail, UserSaleActivity.class);
         RecyclerView list = sales.findViewById(R.id.mine_sale_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -87,7 +87,7 @@ public class VipJobTest extends TeamTestBase {
     @Test
     public void mySalesByDate() {
         MineVipActivity vip = openVip();
-        click(vip.getWindow().getDecorView(), R.id.team_sale_layout);
+        click(root(vip), R.id.team_sale_layout);
         MineSaleActivity sales = next(vip, MineSaleActivity.class);
         RecyclerView list = sales.findViewById(R.id.mine_sale_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
