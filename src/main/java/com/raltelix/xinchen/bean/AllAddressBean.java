@@ -3,19 +3,9 @@ package com.raltelix.xinchen.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class AllAddressBean {
+public class AllAddressBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

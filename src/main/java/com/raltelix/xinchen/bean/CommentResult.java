@@ -1,18 +1,8 @@
 package com.raltelix.xinchen.bean;
 
-public class CommentResult {
+public class CommentResult extends BaseBean {
 
-    private int code;
-    private String msg;
     private String data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getData() {
         return data;

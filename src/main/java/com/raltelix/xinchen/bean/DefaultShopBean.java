@@ -1,18 +1,8 @@
 package com.raltelix.xinchen.bean;
 
-public class DefaultShopBean {
+public class DefaultShopBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private ShopListBean.DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ShopListBean.DataBean getData() {
         return data;

@@ -2,19 +2,9 @@ package com.raltelix.xinchen.bean;
 
 import java.util.List;
 
-public class IncomeBlanceBean {
+public class IncomeBlanceBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private List<DataBeanX> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBeanX> getData() {
         return data;

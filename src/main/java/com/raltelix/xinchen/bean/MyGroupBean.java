@@ -2,19 +2,9 @@ package com.raltelix.xinchen.bean;
 
 import java.util.List;
 
-public class MyGroupBean {
+public class MyGroupBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,18 +1,8 @@
 package com.raltelix.xinchen.bean;
 
-public class ShopAddressBean {
+public class ShopAddressBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -2,19 +2,9 @@ package com.raltelix.xinchen.bean;
 
 import java.util.List;
 
-public class WithdrawRecordBean {
+public class WithdrawRecordBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -37,43 +37,25 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
      * 提现 (微信)
      */
     public void withdraw(final Context context, String token, String money, String type) {
-        SubscriberCallBack subscriberCallBack = new SubscriberCallBack<String>(context, true) {
-            @Override
-            protected void onSuccess(String result) {
-                mvpView.withdrawSuccess(result);
-            }
-
-            @Override
-            protected void onError() {
-                mvpView.withdrawFailed();
-            }
-        };
-        addSubscription(CommonAclient.getApiService(context, false).withdraw(token, money, type), subscriberCallBack);
+        addSubscription(CommonAclient.getApiService(context, false).withdraw(token, money, type), withdrawCallBack(context));
     }
 
     /**
      * 提现 (支付宝: 账号和姓名)
      */
     public void withdraw(final Context context, String token, String money, String card, String name, String type) {
-        SubscriberCallBack subscriberCallBack = new SubscriberCallBack<String>(context, true) {
-            @Override
-            protected void onSuccess(String result) {
-                mvpView.withdrawSuccess(result);
-            }
-
-            @Override
-            protected void onError() {
-                mvpView.withdrawFailed();
-            }
-        };
-        addSubscription(CommonAclient.getApiService(context, false).withdraw(token, money, card, name, type), subscriberCallBack);
+        addSubscription(CommonAclient.getApiService(context, false).withdraw(token, money, card, name, type), withdrawCallBack(context));
     }
 
     /**
      * 提现 (银行卡: 开户行、支行、卡号、户名)
      */
     public void withdraw(final Context context, String token, String money, String type, String bank, String branchBank, String card, String name) {
-        SubscriberCallBack subscriberCallBack = new SubscriberCallBack<String>(context, true) {
+        addSubscription(CommonAclient.getApiService(context, false).withdraw(token, money, type, bank, branchBank, card, name), withdrawCallBack(context));
+    }
+
+    private SubscriberCallBack<String> withdrawCallBack(Context context) {
+        return new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
                 mvpView.withdrawSuccess(result);
@@ -84,7 +66,6 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
                 mvpView.withdrawFailed();
             }
         };
-        addSubscription(CommonAclient.getApiService(context, false).withdraw(token, money, type, bank, branchBank, card, name), subscriberCallBack);
     }
 
     /**
