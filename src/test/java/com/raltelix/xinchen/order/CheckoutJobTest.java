@@ -82,6 +82,7 @@ public class CheckoutJobTest extends OrderTestBase {
         CommitOrderActivity commit = checkout();
         click(root(commit), R.id.to_shop_take);
         assertEquals("到店自取", text(commit, R.id.order_commodity_yunfei));
+        waitUntil(() -> !text(commit, R.id.shop_name).isEmpty());
         assertEquals("鑫辰优选（朝阳门店）", text(commit, R.id.shop_name)); // the store of the last pickup order
         click(root(commit), R.id.to_shop_take_layout);
         RecyclerView stores = dialog().findViewById(R.id.store_list);
