@@ -1245,7 +1245,7 @@ class Shop {
         on("Index/notice_index_num", r -> {
             User me = r.me();
             int n = 0;
-            for (Message msg : d.messages) n += msg.uid == me.id && msg.read == 0 ? 1 : 0;
+            for (Message msg : d.messages) n += msg.uid == me.id && msg.read == 0 && msg.type <= 3 ? 1 : 0;
             return ok("成功", n);
         });
         on("Index/notice_list", r -> {

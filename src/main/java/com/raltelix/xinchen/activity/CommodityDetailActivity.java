@@ -320,17 +320,17 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             bean.setXiaoliang(commodityDetail.getData().getXiaoliang());
             bean.setSid(sid);
             bean.setTitle(commodityDetail.getData().getTitle());
-            bean.setPrice(commodityDetail.getData().getPrice());
+            bean.setNum(commodityDetail.getData().getNum());
+            bean.setPrice(String.valueOf(specificationDialog.chooseCommmodityPrice));
             bean.setTaste_id(commodityDetail.getData().getId());
             bean.setTaste_num(commodityDetail.getData().getNum());
             bean.setTaste_title(commodityDetail.getData().getTitle());
             bean.setSelect(true);
             array.add(bean);
             shoppingCarBean.setData(array);
-            // The total is the unit price times the chosen count. For example, price "12.50" with
-            // num 3 gives 37.5, sent as the string "37.5". The price string must parse as a
-            // double.
-            double total = Double.parseDouble(commodityDetail.getData().getPrice()) * commodityDetail.getData().getNum() + 0.0;
+            // The total is the chosen specification's price times the chosen count. For example,
+            // price 12.5 with num 3 gives 37.5, sent as the string "37.5".
+            double total = specificationDialog.chooseCommmodityPrice * commodityDetail.getData().getNum() + 0.0;
             intent.setClass(this, CommitOrderActivity.class);
             intent.putExtra("selectShoppingCar", shoppingCarBean);
             intent.putExtra("num", "" + commodityDetail.getData().getNum());

@@ -70,6 +70,10 @@ public class MessageJobTest extends JobTestBase {
         controller.pause().resume();
         waitUntil(() -> centre.findViewById(R.id.button).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, centre.findViewById(R.id.button_wuliu).getVisibility());
+        // once every category the centre opens is read, the Mine tab's unread dot is off
+        category("2", 2);
+        category("3", 1);
+        assertEquals(View.GONE, mineTab("13800000001").findViewById(R.id.unread_msg).getVisibility());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.raltelix.xinchen.activity.CommodityDetailActivity;
 import com.raltelix.xinchen.activity.ImagePagerActivity;
 import com.raltelix.xinchen.activity.MainActivity;
 import com.raltelix.xinchen.bean.ShoppingCarBean;
+import com.raltelix.xinchen.customview.ChoosePaywayDialog;
 import com.raltelix.xinchen.customview.CommoditySpecificationDialog;
 import com.raltelix.xinchen.customview.SelectedTasteDialog;
 import com.raltelix.xinchen.customview.ShareDialog;
@@ -140,8 +141,8 @@ public class DetailJobTest extends ShopTestBase {
 
     @Test
     public void buysNowIntoTheOrder() {
-        CommodityDetailActivity detail = product(true, 3, "全脂纯牛奶");
-        CommoditySpecificationDialog d = choose(detail, R.id.pay_btn, "250ml×24盒");
+        CommodityDetailActivity detail = product(true, 6, "五常大米");
+        CommoditySpecificationDialog d = choose(detail, R.id.pay_btn, "10kg");
         assertEquals(View.GONE, d.findViewById(R.id.join_shoppingcar).getVisibility());
         click(d.findViewById(R.id.btn_add), R.id.btn_add);
         click(d.findViewById(R.id.right_now_pay), R.id.right_now_pay);
@@ -149,9 +150,15 @@ public class DetailJobTest extends ShopTestBase {
         CommitOrderActivity order = next(detail, CommitOrderActivity.class);
         assertEquals("2", order.getIntent().getStringExtra("num"));
         ShoppingCarBean.DataBean item = ((ShoppingCarBean) order.getIntent().getSerializableExtra("selectShoppingCar")).getData().get(0);
-        assertEquals("全脂纯牛奶", item.getTitle());
-        assertEquals("250ml×24盒", item.getShuxing());
-        assertEquals("￥99.80", text(order, R.id.should_pay_total_price));
+        assertEquals("五常大米", item.getTitle());
+        assertEquals("10kg", item.getShuxing());
+        assertEquals("￥219.80", text(order, R.id.should_pay_total_price));
+        // the server takes the order at the specification's price × count
+        waitUntil(() -> text(order, R.id.receive_name_phone).contains("张伟"));
+        click(root(order), R.id.commit_order);
+        waitUntil(() -> shown(ChoosePaywayDialog.class) != null);
+        String placed = post("User/order_list", "status", "10", "token", server.tokenFor("13800000001"));
+        assertTrue(placed, placed.contains("\"price\":\"219.80\"") && placed.contains("\"g_num\":2"));
     }
 
     @Test
