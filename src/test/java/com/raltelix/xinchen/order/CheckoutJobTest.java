@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 4.6, 4.9, 4.10: confirm an order with an address or a pickup store, a note, and submit it. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +83,7 @@ public class CheckoutJobTest extends OrderTestBase {
         CommitOrderActivity commit = checkout();
         click(root(commit), R.id.to_shop_take);
         assertEquals("到店自取", text(commit, R.id.order_commodity_yunfei));
-        waitUntil(() -> !text(commit, R.id.shop_name).isEmpty());
+        waitUntil(() -> ReflectionHelpers.getField(commit, "shopList") != null); // asked for once the default store has answered
         assertEquals("鑫辰优选（朝阳门店）", text(commit, R.id.shop_name)); // the store of the last pickup order
         click(root(commit), R.id.to_shop_take_layout);
         RecyclerView stores = dialog().findViewById(R.id.store_list);
