@@ -203,6 +203,7 @@ public class AccountSecurityActivity extends BaseMvpActivity<BindPresenter> impl
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test_neng";
+                api.registerApp("YOUR_WX_APP_ID");
                 api.sendReq(req);
             } else if (AppValues.is_wx.equals("1")) {
                 mvpPresenter.CancelBindWx(mContext, SharedPreferencesManager.getToken(), type);
