@@ -59,6 +59,7 @@ public class BQTADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
     TextView month_watch_num;
 
     public RewardVideoAd mRewardVideoAd;
+    private AdView mAdView;
     private Gson gson = new Gson();
     ADIncomeBean adIncomeBean;
 
@@ -134,6 +135,7 @@ public class BQTADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
 
     private void bindBannerView(FrameLayout bannerContainer, String adSlotId, int width, int height) {
         AdView adView = new AdView(this, adSlotId);
+        mAdView = adView;
         adView.setListener(new AdViewListener() {
             @Override
             public void onAdSwitch() {
@@ -188,6 +190,10 @@ public class BQTADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mAdView != null) {
+            mAdView.destroy();
+            mAdView = null;
+        }
         // Only the reference is dropped here.
         if (mRewardVideoAd != null) {
             mRewardVideoAd = null;
@@ -260,12 +266,14 @@ public class BQTADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
             mRewardVideoAd.setUseRewardCountdown(useRewardCountdown);
         }
         mRewardVideoAd.load();
-        mRewardVideoAd.show();
     }
 
     @Override
     public void onVideoDownloadSuccess() {
         Log.i(TAG, "onVideoDownloadSuccess,isReady=" + mRewardVideoAd.isReady());
+        if (mRewardVideoAd.isReady()) {
+            mRewardVideoAd.show();
+        }
     }
 
     @Override

@@ -79,6 +79,9 @@ public class BQTVideoActivity extends BaseMvpActivity<IncentiveVideoPresenter> i
     @Override
     public void onVideoDownloadSuccess() {
         Log.i(TAG, "onVideoDownloadSuccess,isReady=" + mRewardVideoAd.isReady());
+        if (mRewardVideoAd.isReady()) {
+            mRewardVideoAd.show();
+        }
     }
 
     @Override
@@ -167,8 +170,6 @@ public class BQTVideoActivity extends BaseMvpActivity<IncentiveVideoPresenter> i
 
         boolean useRewardCountdown = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
         mRewardVideoAd.setUseRewardCountdown(useRewardCountdown);
-
-        mRewardVideoAd.show();
     }
 
     @Override

@@ -29,6 +29,11 @@ public class AdView extends RelativeLayout {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
