@@ -173,6 +173,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
         unregisterReceiver(mFinsh);
     }
