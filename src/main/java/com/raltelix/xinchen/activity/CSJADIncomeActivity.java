@@ -319,7 +319,7 @@ public class CSJADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> onError: " + code + ", " + String.valueOf(message));
-                loadADVideo(adSlot);
+                ToastUtils.showToast(String.valueOf(message));
             }
 
             @Override
