@@ -345,7 +345,6 @@ public class CSJADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
                     @Override
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> rewardVideoAd complete");
-                        mvpPresenter.addMoney(CSJADIncomeActivity.this, "穿山甲");
                     }
 
                     @Override
@@ -358,6 +357,9 @@ public class CSJADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
                         String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                         Log.e(TAG, "Callback --> " + logString);
+                        if (rewardVerify) {
+                            mvpPresenter.addMoney(CSJADIncomeActivity.this, "穿山甲");
+                        }
                     }
 
                     @Override

@@ -83,7 +83,7 @@ public class CSJVideoActivity extends BaseMvpActivity<IncentiveVideoPresenter> i
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> onError: " + code + ", " + message);
-                loadADVideo(adSlot);
+                finish();
             }
 
             @Override
@@ -111,7 +111,6 @@ public class CSJVideoActivity extends BaseMvpActivity<IncentiveVideoPresenter> i
                     @Override
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> rewardVideoAd complete");
-                        mvpPresenter.addMoney(CSJVideoActivity.this, "穿山甲");
                     }
 
                     @Override
@@ -124,7 +123,9 @@ public class CSJVideoActivity extends BaseMvpActivity<IncentiveVideoPresenter> i
                         String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                         Log.e(TAG, "Callback --> " + logString);
-
+                        if (rewardVerify) {
+                            mvpPresenter.addMoney(CSJVideoActivity.this, "穿山甲");
+                        }
                     }
 
                     @Override

@@ -284,6 +284,8 @@ public class YLHADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
     public void onReward(Map<String, Object> map) {
 
         Log.i(TAG, "onReward");
+        // Points are requested once the reward is granted. The label "优量汇" is sent as the source.
+        mvpPresenter.addMoney(this, "优量汇");
 
     }
 
@@ -296,10 +298,6 @@ public class YLHADIncomeActivity extends BaseMvpActivity<ADIncomePresenter> impl
 
     @Override
     public void onVideoComplete() {
-
-        // Points are requested when playback completes, not in onReward. The label "优量汇" is sent
-        // as the source.
-        mvpPresenter.addMoney(this, "优量汇");
 
     }
 
