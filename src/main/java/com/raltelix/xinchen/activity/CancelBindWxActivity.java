@@ -141,12 +141,16 @@ public class CancelBindWxActivity extends BaseMvpActivity<BindPresenter> impleme
             AppValues.is_with_wx = "0";
             ToastUtils.showToast("解绑微信成功!");
             finish();
+        } else {
+            ToastUtils.showToast("解绑微信失败");
+            tv_next.setEnabled(true);
         }
     }
 
     @Override
     public void CancelBindFailed() {
-
+        ToastUtils.showToast("解绑微信失败");
+        tv_next.setEnabled(true);
     }
 
 }
