@@ -208,14 +208,20 @@ public class CatogoryList2Activity extends BaseMvpActivity<CatogroyList2Presente
 
         } else {
             ToastUtils.showToast(catogroyList.getMsg());
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
     @Override
     public void getCatogroyListFailed() {
-        // On failure only the indicators are stopped. page is not rolled back, and the list is
-        // left as it was.
+        // On failure the indicators are stopped. A failed load more rolls page back, and the list
+        // is left as it was.
         catogary_refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         catogary_refresh.finishRefresh();
     }
 
