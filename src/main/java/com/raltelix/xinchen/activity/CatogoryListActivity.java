@@ -213,6 +213,7 @@ public class CatogoryListActivity extends BaseMvpActivity<CatogroyListPresenter>
 
     @Override
     public void getCatogroyListFailed() {
+        if (page > 1) page--;
         catogary_refresh.finishLoadMore();
         catogary_refresh.finishRefresh();
     }
