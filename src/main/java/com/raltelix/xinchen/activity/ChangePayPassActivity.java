@@ -71,6 +71,15 @@ public class ChangePayPassActivity extends BaseMvpActivity<ChangePayPassPresente
     public void OnClick(View view){
         switch (view.getId()){
             case R.id.tv_done:
+                String pass = et_pass.getText().toString();
+                if (pass.isEmpty()) {
+                    ToastUtils.showToast("请输入密码");
+                    break;
+                }
+                if (!pass.equals(et_pass_again.getText().toString())) {
+                    ToastUtils.showToast("两次输入的密码不一致");
+                    break;
+                }
                 // Disabled so repeated taps cannot send a second request. It is re-enabled on
                 // failure and on a non-200 code. On success the screen finishes instead.
                 tv_done.setEnabled(false);

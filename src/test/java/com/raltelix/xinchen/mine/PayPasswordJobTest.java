@@ -82,6 +82,8 @@ public class PayPasswordJobTest extends JobTestBase {
         click(root(verify), R.id.tv_next);
         waitUntil(verify::isFinishing);
         ChangePayPassActivity change = next(verify, ChangePayPassActivity.class);
+        typePassword(change, "654321", "123456");
+        assertEquals("两次输入的密码不一致", toast());
         typePassword(change, "12345", "12345");
         waitUntil(() -> "支付密码须为6位数字".equals(toast()));
         assertTrue(change.findViewById(R.id.tv_done).isEnabled());
