@@ -232,9 +232,9 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
                 order_commodity_yunfei.setText("快递免邮");
                 to_shop_take_layout.setVisibility(View.GONE);
                 choose_shop.setVisibility(View.GONE);
-                // Only the default-address response sets defaultAddress. An address picked through
-                // onActivityResult does not change which view this check shows.
-                if (defaultAddress == null || defaultAddress.getData() == null) {
+                // The receiver fields are set by the default-address response or by an address
+                // picked through onActivityResult, and decide which view this check shows.
+                if (receiveName == null || receiveName.equals("")) {
                     choose_address.setVisibility(View.VISIBLE);
                     already_choose_address.setVisibility(View.GONE);
                 } else {
@@ -381,7 +381,7 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
         }
         // The next request in the chain is issued here after every successful response, whatever
         // its code. The order is default address, then default shop, then shop list. A failure
-        // callback does not continue the chain, so none of the later requests are sent.
+        // callback also continues the chain.
         mvpPresenter.getDetailShop(this, SharedPreferencesManager.getToken());
     }
 
@@ -389,6 +389,7 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
     public void getDefaultAddressFailed() {
         ToastUtils.showToast("获取默认地址失败");
         SharedPreferencesManager.setValue("xinchenaddress_id", -1);
+        mvpPresenter.getDetailShop(this, SharedPreferencesManager.getToken());
     }
 
     @Override
@@ -418,20 +419,22 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
         } else if (defaultShop.getCode() != 201) {
             ToastUtils.showToast(defaultShop.getMsg());
         }
-        // The shop list is requested only from here, so shopList stays null until the default-shop
-        // request has succeeded.
+        // The shop list is requested after the default-shop request has finished, so shopList
+        // stays null until then.
         mvpPresenter.getShopList(this, SharedPreferencesManager.getToken());
     }
 
     @Override
     public void getDefaultShopFailed() {
         ToastUtils.showToast("获取默认门店失败");
+        mvpPresenter.getShopList(this, SharedPreferencesManager.getToken());
     }
 
     @Override
     public void getShopListSuccess(String json) {
         Logger.e("--门店列表-" + json);
         shopList = gson.fromJson(json, ShopListBean.class);
+        dialog = null;
         // shopList keeps the parsed response even when the code is not 200.
         if (shopList.getCode() != 200) {
             ToastUtils.showToast(shopList.getMsg());
