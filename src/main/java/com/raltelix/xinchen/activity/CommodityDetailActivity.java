@@ -44,8 +44,10 @@ import com.raltelix.xinchen.util.ToastUtils;
 import com.raltelix.xinchen.view.CommodityDetailView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Product detail screen. It shows a photo pager, prices and HTML content, and routes the
@@ -98,7 +100,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
     private String shuxing="";
     /**
      * One Intent is shared by every login jump and broadcast in this screen. Each use overwrites
-     * only the class or the action, so earlier settings stay on it.
+     * the class or the action, and broadcasts clear the class first; other earlier settings stay on it.
      */
     Intent intent = new Intent();
     int size = 0;
@@ -178,7 +180,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             commodity_detail_top_title_layout.setAlpha(0);
             commodity_detail_back_bg.setAlpha(1f);
         } else if (scrollY < 100) {
-            DecimalFormat df = new DecimalFormat(".0");
+            DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
             double scroll = scrollY / 100f;
             // The fraction is rounded to one decimal before use, so alpha moves in steps of 0.1.
             // For example, scrollY 47 gives 0.47, which formats as ".5" and parses to 0.5; the
@@ -214,7 +216,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                     if (SharedPreferencesManager.getToken().equals("")) {//没有登录
                         intent.setClass(this, LoginActivity.class);
                         startActivity(intent);
-                    } else {
+                    } else if (commodityDetail != null && commodityDetail.getData() != null) {
                         // This button passes false to setFlag, while the specification row and pay
                         // button pass true.
                         specificationDialog.show();
@@ -231,6 +233,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                     } else {
                         // finishActivity is broadcast and this screen finishes before the cart
                         // action is sent, so receivers see the close request first.
+                        intent.setComponent(null);
                         intent.setAction("finishActivity");
                         mContext.sendBroadcast(intent);
                         finish();
@@ -240,6 +243,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                 }
                 break;
             case R.id.to_home://主页
+                intent.setComponent(null);
                 intent.setAction("finishActivity");
                 mContext.sendBroadcast(intent);
                 finish();
@@ -251,7 +255,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                     if (SharedPreferencesManager.getToken().equals("")) {//没有登录
                         intent.setClass(this, LoginActivity.class);
                         startActivity(intent);
-                    } else {
+                    } else if (commodityDetail != null && commodityDetail.getData() != null) {
                         specificationDialog.show();
                         specificationDialog.setData(commodityDetail.getData().getType(), commodityDetail.getData().getTitle(),commodityDetail.getData().getText(), commodityDetail.getData().getPhoto(), commodityDetail.getData().getAttribute());
                         specificationDialog.setFlag(true);
@@ -376,8 +380,8 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                 commodity_detail_discount_layout.setVisibility(View.VISIBLE);
                 commodity_detail_current_price.setText(commodityDetail.getData().getPrice());
                 commodity_detail_discount_price.setText(commodityDetail.getData().getUnderlined_price());
-                commodity_detail_discount_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
-                commodity_detail_rmb.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                commodity_detail_discount_price.getPaint().setFlags(commodity_detail_discount_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                commodity_detail_rmb.getPaint().setFlags(commodity_detail_rmb.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             }
             List<View> views = new ArrayList<>();
             if (commodityDetail.getData().getPhoto_string() != null) {
