@@ -190,6 +190,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
         super.onDestroy();
         // Pairs with the registerReceiver call in onStart.
         unregisterReceiver(mFinsh);
+        timer.cancel();
     }
 
 
@@ -235,10 +236,12 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
     @Override
     protected void onStart() {
         super.onStart();
-        mFinsh = new FinshReceiver();
-        // The action string must match the one ForgetPasswordNextActivity sends after a successful
-        // reset.
-        registerReceiver(mFinsh,new IntentFilter("finishPwdActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            // The action string must match the one ForgetPasswordNextActivity sends after a successful
+            // reset.
+            registerReceiver(mFinsh,new IntentFilter("finishPwdActivity"));
+        }
     }
 
     private class FinshReceiver extends BroadcastReceiver {
