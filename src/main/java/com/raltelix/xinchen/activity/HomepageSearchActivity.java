@@ -289,6 +289,9 @@ public class HomepageSearchActivity extends BaseMvpActivity<SearchPresenter> imp
      */
     private void receiverActivity() {
         // Any "finishActivity" broadcast closes this screen.
+        if (mFinsh != null) {
+            return;
+        }
         mFinsh = new FinshReceiver();
         IntentFilter intentFilter = new IntentFilter(
                 "finishActivity");
