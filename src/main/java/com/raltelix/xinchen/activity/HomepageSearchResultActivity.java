@@ -185,6 +185,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<CatogroyListPr
         // split drops trailing empty strings, so the final comma adds no entry.
         String[] old = oldText.split(",");
         List<String> asList = new ArrayList<>(Arrays.asList(old));
+        asList.remove("");
         SharedPreferences.Editor edit = sp.edit();
         if(asList.size() > 0){
             for (int i = 0; i < asList.size(); i++) {
@@ -254,7 +255,11 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<CatogroyListPr
 
     @Override
     public void getCatogroyListFailed() {
-
+        if (page > 1) {
+            page--;
+        }
+        search_result_refresh.finishLoadMore();
+        search_result_refresh.finishRefresh();
     }
 
     @Override
@@ -273,6 +278,9 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<CatogroyListPr
      */
     private void receiverActivity() {
         // Any "finishActivity" broadcast closes this screen.
+        if (mFinsh != null) {
+            return;
+        }
         mFinsh = new FinshReceiver();
         IntentFilter intentFilter = new IntentFilter(
                 "finishActivity");
