@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gyf.barlibrary.ImmersionBar;
@@ -82,6 +83,7 @@ public class ImagePagerActivity extends FragmentActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the page now showing so a recreated activity reopens on it.
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
@@ -107,6 +109,12 @@ public class ImagePagerActivity extends FragmentActivity {
             Fragment fragment = ImageDetailFragment.newInstance(fileList.get(position));
             fragmentList.add(fragment);
             return fragment;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            fragmentList.remove(object);
+            super.destroyItem(container, position, object);
         }
 
     }
