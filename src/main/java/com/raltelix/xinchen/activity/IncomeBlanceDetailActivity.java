@@ -98,6 +98,7 @@ public class IncomeBlanceDetailActivity extends BaseMvpActivity<BlanceDetailPres
                 // The chosen type id is kept in a field, so later refresh and load-more requests
                 // also carry it.
                 Currentid = s+"";
+                page = 1;
                 mvpPresenter.getBlanceDetail(IncomeBlanceDetailActivity.this, SharedPreferencesManager.getToken(), page + "", Currenttime, Currentid);
             }
         });
@@ -108,6 +109,7 @@ public class IncomeBlanceDetailActivity extends BaseMvpActivity<BlanceDetailPres
             @Override
             public void currentType(String year, String month) {
                 Log.i("###", "select time : " + year + "_" + month);
+                page = 1;
                 // A year of "全" clears the time filter whatever month was picked.
                 if (year.equals("全")){
                     Currenttime = "";
@@ -228,11 +230,17 @@ public class IncomeBlanceDetailActivity extends BaseMvpActivity<BlanceDetailPres
         } else {
             // On a non-200 code the server message is shown and the list is left as it was.
             ToastUtils.showToast(incomeDetail.getMsg());
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
     @Override
     public void getBlanceFailed() {
+        if (page > 1) {
+            page--;
+        }
         income_detail_refresh.finishRefresh();
         income_detail_refresh.finishLoadMore();
     }
@@ -290,6 +298,8 @@ public class IncomeBlanceDetailActivity extends BaseMvpActivity<BlanceDetailPres
                 layout.setOrientation(LinearLayoutManager.VERTICAL);
                 recycler.setLayoutManager(layout);
                 adapter.setNewData(item.getData());
+            } else {
+                recycler.setAdapter(null);
             }
         }
     }
