@@ -157,7 +157,10 @@ public class IncomeDetailActivity extends BaseMvpActivity<IncomeDetailPresenter>
 
     @Override
     public void getIncomeDetailFailed() {
-        // Failure only stops the indicators. The page counter is not rolled back.
+        // Failure stops the indicators and rolls a load-more page back so it is requested again.
+        if (page > 1) {
+            page--;
+        }
         income_detail_refresh.finishRefresh();
         income_detail_refresh.finishLoadMore();
     }
