@@ -99,16 +99,16 @@ public class IncomeFilterActivity extends BaseMvpActivity<IncomeDetailPresenter>
                 // Going back to 1 makes the next success replace the list contents instead of
                 // appending.
                 page = 1;
-                mvpPresenter.getIncomeDetail(IncomeFilterActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page));
+                mvpPresenter.getIncomeFilter(IncomeFilterActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), type);
             }
         });
         income_detail_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the response arrives and is not lowered again on failure,
-                // so the next load-more asks for the page after this one.
+                // page is raised before the response arrives and is lowered again on failure, so
+                // the next load-more asks for the same page again.
                 page++;
-                mvpPresenter.getIncomeDetail(IncomeFilterActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page));
+                mvpPresenter.getIncomeFilter(IncomeFilterActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), type);
             }
         });
     }
@@ -151,11 +151,14 @@ public class IncomeFilterActivity extends BaseMvpActivity<IncomeDetailPresenter>
     }
 
     /**
-     * On failure only the indicators stop; the list keeps its current rows and no message is
-     * shown.
+     * On failure the indicators stop and a load-more page is stepped back; the list keeps its
+     * current rows and no message is shown.
      */
     @Override
     public void getIncomeDetailFailed() {
+        if (page > 1) {
+            page--;
+        }
         // 刷新加载
         income_detail_refresh.finishRefresh();
         income_detail_refresh.finishLoadMore();

@@ -24,6 +24,7 @@ import com.raltelix.xinchen.activity.WithdrawActivity;
 import com.raltelix.xinchen.base.CommonAclient;
 import com.raltelix.xinchen.bean.InComeMonthBean;
 import com.raltelix.xinchen.bean.IncomeRecordBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,8 +127,13 @@ public class IncomeRecordJobTest extends IncomeJobBase {
         loggedInAs(server.tokenFor("13800000001"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncomeFilterActivity.class)
                 .putExtra("type", "1").putExtra("title", "直推收益");
-        RecyclerView rows = list(Robolectric.buildActivity(IncomeFilterActivity.class, intent).setup().get(), R.id.income_detail_list);
+        IncomeFilterActivity filter = Robolectric.buildActivity(IncomeFilterActivity.class, intent).setup().get();
+        RecyclerView rows = list(filter, R.id.income_detail_list);
         waitForRows(rows, 1);
+        // a pull to refresh keeps the type
+        SmartRefreshLayout refresh = filter.findViewById(R.id.income_detail_refresh);
+        refresh.autoRefresh();
+        waitUntil(() -> !refresh.isRefreshing());
         assertEquals(1, data(rows).size());
         String text = rows(rows);
         assertTrue(text, text.contains("直推收益") && text.contains("+35.50"));
