@@ -146,8 +146,8 @@ public class IncomeRecordActivity extends BaseMvpActivity<IncomeRecordPresenter>
         income_record_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the response arrives and is not lowered again on failure,
-                // so the next load-more asks for the page after this one.
+                // page is raised before the response arrives and is lowered again on failure, so
+                // the next load-more asks for the same page again.
                 page++;
                 mvpPresenter.getIncomeRecord(IncomeRecordActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page));
             }
@@ -195,6 +195,9 @@ public class IncomeRecordActivity extends BaseMvpActivity<IncomeRecordPresenter>
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(incomeRecord.getMsg());
         }
     }
@@ -203,6 +206,9 @@ public class IncomeRecordActivity extends BaseMvpActivity<IncomeRecordPresenter>
     public void getIncomeRecordFailed() {
         income_record_refresh.finishLoadMore();
         income_record_refresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取收益记录失败");
     }
 
@@ -262,8 +268,7 @@ public class IncomeRecordActivity extends BaseMvpActivity<IncomeRecordPresenter>
             estimate_fugou.setText(item.getFg());
             performance_pay.setText(item.getJx());
 
-            // With a null jx_state neither branch runs, so a recycled row keeps the colors and
-            // label of the item it showed before.
+            // A null jx_state gets the normal colors and label, like any value other than "0".
             if (item.getJx_state() != null) {
                 // Only "0" greys the pay out and marks it 失效; every other non-null value gets the
                 // normal colors.
@@ -278,6 +283,11 @@ public class IncomeRecordActivity extends BaseMvpActivity<IncomeRecordPresenter>
                     performance_pay.setTextColor(getResources().getColor(R.color.color_baa16a));
                     performance_pay_state.setText("绩效工资");
                 }
+            } else {
+                performance_pay_state.setTextColor(getResources().getColor(R.color.color_757575));
+                performance_pay_rmb.setTextColor(getResources().getColor(R.color.color_baa16a));
+                performance_pay.setTextColor(getResources().getColor(R.color.color_baa16a));
+                performance_pay_state.setText("绩效工资");
             }
             // The listeners are set again on every bind and capture this item, so a recycled row
             // always opens the month it currently shows. Each block passes its own type code along
