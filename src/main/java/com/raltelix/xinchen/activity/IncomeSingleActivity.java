@@ -132,8 +132,8 @@ public class IncomeSingleActivity extends BaseMvpActivity<IncomeDetailPresenter>
         // Any code other than 200 shows the server message and leaves the list as it was.
         if (incomeSingle.getCode() == 200) {
             if (incomeSingle.getData() != null) {
-                // Only the first data entry is read. get(0) throws if data is an empty array.
-                if (incomeSingle.getData().get(0).getList() != null) {
+                // Only the first data entry is read. An empty data array is handled like a null list.
+                if (!incomeSingle.getData().isEmpty() && incomeSingle.getData().get(0).getList() != null) {
                     // Cleared only when a list is present. When the list is null, datas keeps its
                     // earlier rows and is passed on again below.
                     datas.clear();
