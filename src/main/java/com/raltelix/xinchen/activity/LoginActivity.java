@@ -303,10 +303,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     protected void onStart() {
         super.onStart();
         // 关闭界面
-        mFinsh = new FinshReceiver();
-        // Any screen that broadcasts "finishActivity" closes this one; registerSuccess sends that
-        // broadcast itself.
-        registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            // Any screen that broadcasts "finishActivity" closes this one; registerSuccess sends that
+            // broadcast itself.
+            registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        }
     }
 
     /**
@@ -465,6 +467,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         super.onDestroy();
         // Pairs with the registerReceiver call in onStart.
         unregisterReceiver(mFinsh);
+        timer.cancel();
     }
 
 
