@@ -204,16 +204,18 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     protected void onStart() {
         super.onStart();
-        mFinsh = new FinshReceiver();
-        clickCateReceiver = new ClickCateReceiver();
-        toHomepageReceiver = new ToHomepageReceiver();
-        carReceiver = new ClickShoppingCarReceiver();
-        refreshShoppingCar = new RefreshShoppingCarReceiver();
-        registerReceiver(mFinsh, new IntentFilter("finishMainActivity"));
-        registerReceiver(clickCateReceiver, new IntentFilter("click_shopping"));
-        registerReceiver(carReceiver, new IntentFilter("click_shopping_car"));
-        registerReceiver(toHomepageReceiver, new IntentFilter("to_homgpage"));
-        registerReceiver(refreshShoppingCar, new IntentFilter("refresh_shopping_car"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            clickCateReceiver = new ClickCateReceiver();
+            toHomepageReceiver = new ToHomepageReceiver();
+            carReceiver = new ClickShoppingCarReceiver();
+            refreshShoppingCar = new RefreshShoppingCarReceiver();
+            registerReceiver(mFinsh, new IntentFilter("finishMainActivity"));
+            registerReceiver(clickCateReceiver, new IntentFilter("click_shopping"));
+            registerReceiver(carReceiver, new IntentFilter("click_shopping_car"));
+            registerReceiver(toHomepageReceiver, new IntentFilter("to_homgpage"));
+            registerReceiver(refreshShoppingCar, new IntentFilter("refresh_shopping_car"));
+        }
     }
 
     @Override
@@ -223,6 +225,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         unregisterReceiver(toHomepageReceiver);
         unregisterReceiver(refreshShoppingCar);
         unregisterReceiver(clickCateReceiver);
+        unregisterReceiver(mFinsh);
     }
 
     private class FinshReceiver extends BroadcastReceiver {
