@@ -167,6 +167,10 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
         // Stops the spinners so the user can pull again after a failed request.
         message_detail_refresh.finishLoadMore();
         message_detail_refresh.finishRefresh();
+        // A failed load-more asks for the same page again next time.
+        if (page > 1){
+            page--;
+        }
     }
 
     @Override
