@@ -298,7 +298,7 @@ public class MineGroupActivity extends BaseMvpActivity<MyGroupPresenter> impleme
                     join_in_time_icon.setImageResource(R.mipmap.vip_button_down);
                     join_in_time_text.setTextColor(getResources().getColor(R.color.color_757575));
                 } else {
-                    if (StringUtils.isEmpty(joinTimeCode_y)) {
+                    if (StringUtils.isEmpty(joinTimeCode_y) || joinTimeCode_y.equals("0")) {
                         ToastUtils.showToast("请选择年");
                         return;
                     }
@@ -317,8 +317,8 @@ public class MineGroupActivity extends BaseMvpActivity<MyGroupPresenter> impleme
         joinTypeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // A type pick reloads with an empty time argument. Any join-time filter is dropped
-                // from this request, while the type filter is kept for later time requests.
+                // A type pick reloads with the currently chosen year and month, or an empty time
+                // argument when none is chosen. The type filter is kept for later time requests.
                 filter = "" + joinTypeAdapter.getData().get(position).getId();
                 // joinTimeCode_y starts empty and only becomes "0" after the year "全部" entry is
                 // picked, so this branch only runs after that.
@@ -337,7 +337,8 @@ public class MineGroupActivity extends BaseMvpActivity<MyGroupPresenter> impleme
                     vip_total_num_text.setTextColor(getResources().getColor(R.color.color_d53625));
                     vip_total_num_icon.setImageResource(R.mipmap.vip_button_up);
                 }
-                mvpPresenter.getMyGroup(MineGroupActivity.this, SharedPreferencesManager.getToken(), "", filter);
+                String time = (StringUtils.isEmpty(joinTimeCode_y) || joinTimeCode_y.equals("0") || StringUtils.isEmpty(joinTimeCode)) ? "" : joinTimeCode_y + "_" + joinTimeCode;
+                mvpPresenter.getMyGroup(MineGroupActivity.this, SharedPreferencesManager.getToken(), time, filter);
                 joinTypePop.dismiss();
             }
         });

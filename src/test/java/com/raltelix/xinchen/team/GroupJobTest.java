@@ -39,13 +39,13 @@ public class GroupJobTest extends TeamTestBase {
         assertTrue(rows(list).contains("刘洋"));
         assertEquals(joined.getYear() + "年" + joined.getMonthValue() + "月", text(group, R.id.join_in_time_text));
 
-        // member type from the server's list: 业务员 leaves 李娜 only
+        // member type from the server's list, within the chosen join time: 业务员 leaves no one
         click(root(group), R.id.vip_total_num);
         waitUntil(() -> popupList(R.id.recyleview) != null && popupList(R.id.recyleview).getAdapter().getItemCount() == 6);
         RecyclerView types = popupList(R.id.recyleview);
         clickText(types, "业务员");
-        waitUntil(() -> rows(list).contains("李娜"));
-        assertFalse(rows(list).contains("刘洋"));
+        waitUntil(() -> !rows(list).contains("刘洋"));
+        assertFalse(rows(list).contains("李娜"));
         assertEquals("业务员", text(group, R.id.vip_total_num_text));
     }
 
