@@ -127,14 +127,21 @@ public class MineSaleActivity extends BaseMvpActivity<SalesPresenter> implements
         } else {
             // Any code other than 200 shows the server's message and leaves the list unchanged.
             ToastUtils.showToast(mineSales.getMsg());
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
     @Override
     public void getSalesFailed() {
-        // On failure only the indicators are stopped, and the rows already shown stay.
+        // On failure the indicators are stopped, a load-more page is stepped back, and the rows
+        // already shown stay.
         mine_sale_refresh.finishRefresh();
         mine_sale_refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     public class MineSaleAdapter extends BaseQuickAdapter<MineSalesBean.DataBean, BaseViewHolder> {
