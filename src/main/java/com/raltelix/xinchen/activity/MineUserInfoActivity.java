@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.next.easytitlebar.view.EasyTitleBar;
 import com.raltelix.xinchen.R;
@@ -117,7 +118,7 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
             }
             // Concatenation with an empty string turns the value into text for setText.
             user_id.setText(myInfo.getId()+"");
-            idcard_tv.setText(myInfo.getCard()+"");
+            idcard_tv.setText(myInfo.getCard()!=null ? myInfo.getCard()+"" : "");
         }
         genderSelect = new GenderSelectDialog(this, this);
         genderSelect.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -251,8 +252,9 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
 
     /**
      * Blocking network call, run only on the worker thread started by the save button. It reports
-     * back through handler: message 1 after a code-200 reply, and -1 when no response body was
-     * read. The avatar part is sent only when a new image was picked. Otherwise the form carries
+     * back through handler: message 1 after a code-200 reply, and -1 for any other outcome,
+     * carrying the server message when there is one. The avatar part is sent only when a new
+     * image was picked. Otherwise the form carries
      * just token, nickname and sex.
      */
     public void saveInfomation(String RequestURL, String filePath) {
@@ -301,12 +303,19 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
             e.printStackTrace();
         }
         if (responseBody!=null) {
-            CommentResult updateResult = new Gson().fromJson(responseBody, CommentResult.class);
-            if (updateResult.getCode() == 200) {
+            CommentResult updateResult = null;
+            try {
+                updateResult = new Gson().fromJson(responseBody, CommentResult.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+            if (updateResult == null) {
+                handler.sendEmptyMessage(-1);
+            } else if (updateResult.getCode() == 200) {
                 this.imagePath = filePath;
                 handler.sendEmptyMessage(1);
             } else {
-                ToastUtils.showToast(updateResult.getMsg());
+                handler.obtainMessage(-1, updateResult.getMsg()).sendToTarget();
             }
         }else {
             handler.sendEmptyMessage(-1);
@@ -329,7 +338,7 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
                     finish();
                     break;
                 case -1:
-                    ToastUtils.showToast("保存信息失败");
+                    ToastUtils.showToast(msg.obj != null ? String.valueOf(msg.obj) : "保存信息失败");
                     progressDialog.dismiss();
                     break;
             }
