@@ -402,8 +402,11 @@ public class MineVipActivity extends BaseMvpActivity<MyVipPresenter> implements 
                 startActivity(intent);
                 break;
             case R.id.look_over_invite_people:
-                // myVipBean is assigned only in getMyVipSuccess. This branch relies on a response
-                // having been parsed first, with non-null data.
+                // myVipBean is assigned only in getMyVipSuccess. Nothing is shown until a response
+                // with non-null data has been parsed.
+                if (myVipBean == null || myVipBean.getData() == null) {
+                    break;
+                }
                 userDetailDialog.show();
                 // The id is turned into a String by concatenation before it is passed on.
                 userDetailDialog.setData(myVipBean.getData().getP_nickname(), myVipBean.getData().getP_avatar(), myVipBean.getData().getP_mobile(), "" + myVipBean.getData().getP_id(), myVipBean.getData().getP_user_level_id(), myVipBean.getData().getP_user_level_name());
