@@ -108,7 +108,7 @@ public class MyFavoriteActivity extends BaseMvpActivity<MyFavoritePresenter> imp
         mine_favorite_smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request and never rolled back: after a failed or empty
+                // Incremented before the request and rolled back only on failure: after an empty
                 // reply, the next load-more asks for the page after it.
                 page++;
                 mvpPresenter.getMyFavotite(MyFavoriteActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page));
@@ -138,7 +138,10 @@ public class MyFavoriteActivity extends BaseMvpActivity<MyFavoritePresenter> imp
 
     @Override
     public void getMyFavoriteFailed() {
-
+        if (page > 1) {
+            page--;
+        }
+        mine_favorite_smartRefresh.finishLoadMore();
     }
 
     @Override
@@ -220,8 +223,10 @@ public class MyFavoriteActivity extends BaseMvpActivity<MyFavoritePresenter> imp
     protected void onStart() {
         super.onStart();
         // While registered, any broadcast with action "finishActivity" closes this screen.
-        mFinsh=new FinshReceiver();
-        registerReceiver(mFinsh,new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh=new FinshReceiver();
+            registerReceiver(mFinsh,new IntentFilter("finishActivity"));
+        }
     }
 
 //    关闭当前activity
