@@ -142,6 +142,15 @@ public class MyOrderActivity  extends BaseMvpActivity {
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
+        // After recreation the fragment manager has restored the tab fragments, so reuse them.
+        if (savedInstanceState != null) {
+            allOrderFragment = (AllOrderFragment) getSupportFragmentManager().findFragmentByTag("all_order");
+            waitPayFragment = (WaitPayFragment) getSupportFragmentManager().findFragmentByTag("wait_pay");
+            waitSendFragment = (WaitSendFragment) getSupportFragmentManager().findFragmentByTag("wait_send");
+            waitReceiveFragment = (WaitReceiveFragment) getSupportFragmentManager().findFragmentByTag("wait_receive");
+            waitTakeFragment = (WaitTakeFragment) getSupportFragmentManager().findFragmentByTag("wait_take");
+            orderCompletedFragment = (OrderCompletedFragment) getSupportFragmentManager().findFragmentByTag("order_completed");
+        }
         // The first tab is opened through performClick, so it takes the same path as a user tap:
         // the same text sizes, underline and fragment transaction. Any value outside 1 to 6,
         // including the default 0, falls back to the all-orders tab.
@@ -207,7 +216,7 @@ public class MyOrderActivity  extends BaseMvpActivity {
                     transaction.show(allOrderFragment);
                 } else {
                     allOrderFragment = new AllOrderFragment();
-                    transaction.add(R.id.order_layout, allOrderFragment);
+                    transaction.add(R.id.order_layout, allOrderFragment, "all_order");
                 }
                 transaction.commit();
                 break;
@@ -230,7 +239,7 @@ public class MyOrderActivity  extends BaseMvpActivity {
                     transaction.show(waitPayFragment);
                 } else {
                     waitPayFragment = new WaitPayFragment();
-                    transaction.add(R.id.order_layout, waitPayFragment);
+                    transaction.add(R.id.order_layout, waitPayFragment, "wait_pay");
                 }
                 transaction.commit();
                 break;
@@ -253,7 +262,7 @@ public class MyOrderActivity  extends BaseMvpActivity {
                     transaction.show(waitSendFragment);
                 } else {
                     waitSendFragment = new WaitSendFragment();
-                    transaction.add(R.id.order_layout, waitSendFragment);
+                    transaction.add(R.id.order_layout, waitSendFragment, "wait_send");
                 }
                 transaction.commit();
 
@@ -277,7 +286,7 @@ public class MyOrderActivity  extends BaseMvpActivity {
                     transaction.show(waitReceiveFragment);
                 } else {
                     waitReceiveFragment = new WaitReceiveFragment();
-                    transaction.add(R.id.order_layout, waitReceiveFragment);
+                    transaction.add(R.id.order_layout, waitReceiveFragment, "wait_receive");
                 }
                 transaction.commit();
                 break;
@@ -301,7 +310,7 @@ public class MyOrderActivity  extends BaseMvpActivity {
                     transaction.show(waitTakeFragment);
                 } else {
                     waitTakeFragment = new WaitTakeFragment();
-                    transaction.add(R.id.order_layout, waitTakeFragment);
+                    transaction.add(R.id.order_layout, waitTakeFragment, "wait_take");
                 }
                 transaction.commit();
                 break;
@@ -324,7 +333,7 @@ public class MyOrderActivity  extends BaseMvpActivity {
                     transaction.show(orderCompletedFragment);
                 } else {
                     orderCompletedFragment = new OrderCompletedFragment();
-                    transaction.add(R.id.order_layout, orderCompletedFragment);
+                    transaction.add(R.id.order_layout, orderCompletedFragment, "order_completed");
                 }
                 transaction.commit();
                 break;
