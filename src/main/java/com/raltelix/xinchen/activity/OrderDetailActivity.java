@@ -49,8 +49,10 @@ import com.raltelix.xinchen.util.ToastUtils;
 import com.raltelix.xinchen.view.OrderDetailVew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 订单详情界面
@@ -212,7 +214,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             // Between 0 and 100 px the title bar fades in as the back button fades out. The ".0"
             // pattern rounds the ratio to tenths, so at scrollY 37 the ratio 0.37 becomes 0.4,
             // giving the title alpha 0.4 and the back button 0.6.
-            DecimalFormat df = new DecimalFormat(".0");
+            DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
             float alpha = 1 - Float.parseFloat(df.format(scrollY / 100.00f));
             commodity_detail_top_title_layout.setAlpha(Float.parseFloat(df.format(scrollY / 100.00f)));
             order_detail_back_bg.setAlpha(alpha);
