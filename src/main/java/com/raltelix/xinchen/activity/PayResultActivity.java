@@ -103,6 +103,9 @@ public class PayResultActivity extends BaseMvpActivity {
                 intent.setAction("finishActivity");
                 this.sendBroadcast(intent);
                 break;
+            case R.id.again_pay:
+                finish();
+                break;
         }
     }
 }
