@@ -118,7 +118,7 @@ public class PrizePoolActivity extends BaseMvpActivity<PrizePoolPresenter> imple
                 if (prizePoolBean.getData().getJl_money() != null) {
                     manager_money.setText(prizePoolBean.getData().getJl_money());
                 }
-                if (prizePoolBean.getData().getState().equals("0")) {
+                if ("0".equals(prizePoolBean.getData().getState())) {
                     mine_level_assessment_state.setImageResource(R.mipmap.zijinchi_tab_khz);
                 } else {
                     mine_level_assessment_state.setImageResource(R.mipmap.zijinchi_tab_khtg);
