@@ -57,10 +57,9 @@ public class QIJU360VideoActivity extends BaseMvpActivity<IncentiveVideoPresente
             @Override public void onVideoDownloadSuccess() { }
             @Override public void onVideoDownloadFailed() { }
             @Override public void playCompletion() { }
-            @Override public void onAdLoaded() { }
+            @Override public void onAdLoaded() { if (mRewardVideoAd != null) mRewardVideoAd.show(); }
         }, false);
         mRewardVideoAd.load();
-        mRewardVideoAd.show();
     }
 
     @Override
