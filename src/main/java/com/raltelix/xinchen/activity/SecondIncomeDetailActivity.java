@@ -131,6 +131,7 @@ public class SecondIncomeDetailActivity extends BaseMvpActivity<IncomeSecondDeta
                 }
             }
         }else {
+            if (page>1) page--;
             ToastUtils.showToast(incomeDetail.getMsg());
         }
     }
@@ -138,6 +139,7 @@ public class SecondIncomeDetailActivity extends BaseMvpActivity<IncomeSecondDeta
 
     @Override
     public void getIncomeDetailFailed() {
+        if (page>1) page--;
         income_detail_refresh.finishRefresh();
         income_detail_refresh.finishLoadMore();
 
