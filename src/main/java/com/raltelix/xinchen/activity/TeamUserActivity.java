@@ -67,7 +67,8 @@ public class TeamUserActivity extends BaseMvpActivity<TeamUserPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // Each return to the foreground requests whatever page is current, not necessarily page 1.
+        // Each return to the foreground reloads from page 1 so the list is replaced, not appended to.
+        page = 1;
         mvpPresenter.getTeamUser(this, String.valueOf(page), "10");
     }
 
@@ -94,8 +95,8 @@ public class TeamUserActivity extends BaseMvpActivity<TeamUserPresenter> impleme
         watch_record_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and not rolled back on failure, so the
-                // next load-more asks for the page after it.
+                // The page is advanced before the request and rolled back on failure, so the
+                // next load-more asks for the same page again.
                 page++;
                 mvpPresenter.getTeamUser(TeamUserActivity.this, String.valueOf(page), "10");
             }
@@ -140,6 +141,9 @@ public class TeamUserActivity extends BaseMvpActivity<TeamUserPresenter> impleme
 
     @Override
     public void getTeamUserFailed() {
+        if (page > 1) {
+            page--;
+        }
         watch_record_refresh.finishRefresh();
         watch_record_refresh.finishLoadMore();
         ToastUtils.showToast("获取团队成员失败");
