@@ -104,7 +104,7 @@ public class TodayFugouActivity extends BaseMvpActivity<TuiGuangFuGouPresenter> 
         income_detail_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request and kept even if the request fails.
+                // Advanced before the request and stepped back if the request fails.
                 page++;
                 mvpPresenter.getTuiGuangFuGou(TodayFugouActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page),type);
             }
@@ -138,6 +138,9 @@ public class TodayFugouActivity extends BaseMvpActivity<TuiGuangFuGouPresenter> 
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(tuiGuangFuGou.getMsg());
         }
     }
@@ -146,6 +149,9 @@ public class TodayFugouActivity extends BaseMvpActivity<TuiGuangFuGouPresenter> 
     public void getTuiGuangFuGouFailed() {
         income_detail_refreshLayout.finishRefresh();
         income_detail_refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取收益记录失败");
     }
 
