@@ -163,14 +163,17 @@ public class UpdatePhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
         super.onDestroy();
         // 销毁广播
         unregisterReceiver(mFinsh);
+        timer.cancel();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         // 注册广播
-        mFinsh = new FinshReceiver();
-        registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        }
     }
 
     /**
