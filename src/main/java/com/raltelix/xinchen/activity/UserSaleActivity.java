@@ -137,6 +137,9 @@ public class UserSaleActivity extends BaseMvpActivity<SalesPresenter> implements
     public void getSalesFailed() {
         mine_sale_refresh.finishRefresh();
         mine_sale_refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
