@@ -155,24 +155,29 @@ public class VIPAreaActivity extends BaseMvpActivity<CatogroyListPresenter> impl
 
     @Override
     public void getCatogroyListFailed() {
+        if (page > 1) {
+            page--;
+        }
         vip_area_refresh.finishLoadMore();
         vip_area_refresh.finishRefresh();
     }
 
     /**
-     * Registered on every start; a "finishActivity" broadcast, such as the one sent after a phone
+     * Registered on the first start; a "finishActivity" broadcast, such as the one sent after a phone
      * number change, closes this screen.
      */
     @Override
     protected void onStart() {
         super.onStart();
         // 注册广播
-        mFinsh = new FinshReceiver();
-        registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        }
     }
 
     /**
-     * Only the receiver from the most recent onStart is removed here.
+     * The receiver registered at the first onStart is removed here.
      */
     @Override
     protected void onDestroy() {
