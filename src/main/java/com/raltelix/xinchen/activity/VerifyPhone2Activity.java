@@ -159,6 +159,7 @@ public class VerifyPhone2Activity extends BaseMvpActivity<VerifyPassPhonePresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Pairs with the single registration made in onStart.
         unregisterReceiver(mFinsh);
     }
