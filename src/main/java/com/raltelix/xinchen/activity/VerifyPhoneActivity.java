@@ -151,6 +151,7 @@ public class VerifyPhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Pairs with the single registration made in onStart.
         unregisterReceiver(mFinsh);
     }
