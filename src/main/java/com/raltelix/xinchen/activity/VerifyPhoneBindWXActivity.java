@@ -175,6 +175,7 @@ public class VerifyPhoneBindWXActivity extends BaseMvpActivity<VerifyPassPhoneBi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         unregisterReceiver(mFinsh);
         unregisterReceiver(loginReceiver);
     }
