@@ -62,8 +62,9 @@ public class WatchRecordActivity extends BaseMvpActivity<WatchRecordPresenter> i
     @Override
     protected void onResume() {
         super.onResume();
-        // This request runs on every resume and uses the current page, not page 1. Only a page 1
-        // result replaces the list.
+        // This request runs on every resume and restarts at page 1, so its result replaces the
+        // list.
+        page = 1;
         mvpPresenter.getWatchRecord(WatchRecordActivity.this, userId, String.valueOf(page), "10");
     }
 
@@ -95,7 +96,7 @@ public class WatchRecordActivity extends BaseMvpActivity<WatchRecordPresenter> i
         watch_record_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request and is not lowered if the request
+                // The page number is raised before the request and is lowered again if the request
                 // fails.
                 page++;
                 mvpPresenter.getWatchRecord(WatchRecordActivity.this, userId, String.valueOf(page), "10");
@@ -131,6 +132,9 @@ public class WatchRecordActivity extends BaseMvpActivity<WatchRecordPresenter> i
         // The indicators are also stopped on failure, so neither keeps spinning.
         watch_record_refresh.finishLoadMore();
         watch_record_refresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取观看记录失败");
     }
 
