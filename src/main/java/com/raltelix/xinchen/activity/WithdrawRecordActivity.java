@@ -125,12 +125,18 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPresen
                 }
             }
         }else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(withdrawRecord.getMsg());
         }
     }
 
     @Override
     public void getWithdrawRecordFailed() {
+        if (page > 1) {
+            page--;
+        }
         withdraw_record_refresh.finishLoadMore();
         withdraw_record_refresh.finishRefresh();
     }
