@@ -44,7 +44,7 @@ public class CallPhoneDialog2 extends Dialog implements View.OnClickListener {
         @Override
         public void passPermissons() {
             Intent intent = new Intent(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("tel:" + phone));
+            intent.setData(Uri.parse("tel:" + phone_tv.getText().toString()));
             activity.startActivity(intent);
             dismiss();
         }
