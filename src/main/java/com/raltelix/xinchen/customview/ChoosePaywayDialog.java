@@ -317,6 +317,7 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 dismiss();
+                ToastUtils.showToast("支付失败");
                 if (isCommitOrder) {
                     Intent intent = new Intent(context, OrderDetailActivity.class);
                     intent.putExtra("id", orderId);
