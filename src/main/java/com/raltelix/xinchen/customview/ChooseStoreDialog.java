@@ -69,7 +69,7 @@ public class ChooseStoreDialog extends Dialog implements View.OnClickListener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         store_list.setLayoutManager(linearLayoutManager);
-        if (shopList.getData() != null) {
+        if (shopList != null && shopList.getData() != null) {
             CommonUtil.setListData(adapter, true, shopList.getData(), 0, 20, 0);
         }
 
