@@ -128,7 +128,7 @@ public class CommoditySpecificationDialog extends Dialog implements View.OnClick
                 underline_price.setText("¥" + attributeBeans.get(0).getUnderlined_price());
                 // setFlags replaces the whole flag set, leaving strike-through as the only paint
                 // flag.
-                underline_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                underline_price.getPaint().setFlags(underline_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             chooseNumber = 1;
             ImageLoader.defaultWith(context, photo, commodity_img);
@@ -186,7 +186,7 @@ public class CommoditySpecificationDialog extends Dialog implements View.OnClick
                         }
                     }
                     underline_price.setText("¥" + attributeBeans.get(position).getUnderlined_price());
-                    underline_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    underline_price.getPaint().setFlags(underline_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     chooseCommmodityStock = attributeBeans.get(position).getKucun();
                     chooseSpecId = attributeBeans.get(position).getId();
                     chooseSpecName = attributeBeans.get(position).getTitle();
@@ -247,6 +247,7 @@ public class CommoditySpecificationDialog extends Dialog implements View.OnClick
                     btn_reduce.setBackground(context.getResources().getDrawable(R.drawable.d53625_3_white_conner));
                     btn_reduce_text.setTextColor(context.getResources().getColor(R.color.color_d53625));
                     totalPrice = chooseCommmodityPrice * chooseNumber;
+                    commodity_price.setText(String.valueOf(totalPrice));
                     tv_count.setText("" + String.valueOf(chooseNumber));
 
                     if (choose_specificaion_labels.getSelectLabelDatas().isEmpty()) {
@@ -271,6 +272,7 @@ public class CommoditySpecificationDialog extends Dialog implements View.OnClick
                         }
                     }
                     totalPrice = chooseCommmodityPrice * chooseNumber;
+                    commodity_price.setText(String.valueOf(totalPrice));
                     tv_count.setText("" + String.valueOf(chooseNumber));
                     numberListener.commodityNumber(chooseNumber, shuxing, chooseSpecId);
                     if (choose_specificaion_labels.getSelectLabelDatas().isEmpty()) {

@@ -84,6 +84,7 @@ public class DetailJobTest extends ShopTestBase {
         assertEquals("32.9", ((TextView) d.findViewById(R.id.commodity_price)).getText().toString());
         assertEquals("已选：25g×15袋", text(detail, R.id.choose_specificaion_text));
         click(d.findViewById(R.id.btn_add), R.id.btn_add);
+        assertEquals("65.8", ((TextView) d.findViewById(R.id.commodity_price)).getText().toString());
         click(d.findViewById(R.id.btn_add), R.id.btn_add);
         assertEquals("3", ((TextView) d.findViewById(R.id.tv_count)).getText().toString());
         click(d.findViewById(R.id.btn_reduce), R.id.btn_reduce);
