@@ -138,6 +138,9 @@ public class AllOrderFragment extends BaseMvpFragment<OrderListPresenter> implem
             if (item.getStatus()==0){
                 order_state.setText("已取消");
                 order_state.setTextColor(mContext.getResources().getColor(R.color.color_898989));
+                order_button_one.setVisibility(View.GONE);
+                order_button_two.setVisibility(View.GONE);
+                order_button_three.setVisibility(View.GONE);
             }else if (item.getStatus()==10){
                 order_state.setText("待付款");
                 order_state.setTextColor(mContext.getResources().getColor(R.color.color_fe5645));
@@ -330,8 +333,8 @@ public class AllOrderFragment extends BaseMvpFragment<OrderListPresenter> implem
         order_smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the response arrives and is not lowered if the request
-                // fails.
+                // page is raised before the response arrives and is lowered again in
+                // getOrderListFailed if the request fails.
                 page++;
                 mvpPresenter.getOrderList(getActivity(), SharedPreferencesManager.getToken(),"", String.valueOf(page));
             }
@@ -364,6 +367,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderListPresenter> implem
 
     @Override
     public void getOrderListFailed() {
+        if (page>1) page--;
         order_smartRefresh.finishRefresh();
         order_smartRefresh.finishLoadMore();
         ToastUtils.showToast("获取订单列表失败");
@@ -530,6 +534,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderListPresenter> implem
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(2);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -548,6 +553,12 @@ public class AllOrderFragment extends BaseMvpFragment<OrderListPresenter> implem
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity()==null || getActivity().isFinishing()){
+                return;
+            }
+            if (msg.what==2){
+                ToastUtils.showToast("获取商家地址失败");
+            }
             if (msg.what==1){
                 address = gson.fromJson(res, ShopAddressBean.class);
                 if (address.getCode()==200){
