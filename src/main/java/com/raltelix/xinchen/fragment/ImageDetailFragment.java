@@ -73,7 +73,7 @@ public class ImageDetailFragment extends Fragment {
 
         // This runs after onCreateView, so the image view, progress bar and attacher used in the
         // callback already exist.
-        Glide.with(getContext())
+        Glide.with(this)
                 .asBitmap()
                 .load(mImageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
