@@ -208,13 +208,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void getMyInfoSuccess(String data) {
         Logger.e("--个人信息-" + data);
-        myInfo = gson.fromJson(data, MyInfoBean.class);
-        // Only code 200 fills the views. Any other code shows the server's message, and myInfo has
-        // been replaced either way.
-        if (myInfo.getCode() == 200) {
+        MyInfoBean info = gson.fromJson(data, MyInfoBean.class);
+        // Only code 200 replaces myInfo and fills the views. Any other code shows the server's
+        // message and keeps the previous info.
+        if (info.getCode() == 200) {
+            myInfo = info;
             setViewData();
         } else {
-            ToastUtils.showToast(myInfo.getMsg());
+            ToastUtils.showToast(info.getMsg());
         }
     }
 
