@@ -169,6 +169,7 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderListPresenter> 
                 }
             }
         }else {
+            if (page > 1) page--;
             ToastUtils.showToast(allOrder.getMsg());
         }
 
@@ -178,6 +179,7 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderListPresenter> 
     public void getOrderListFailed() {
         order_smartRefresh.finishRefresh();
         order_smartRefresh.finishLoadMore();
+        if (page > 1) page--;
         ToastUtils.showToast("获取订单列表失败");
     }
 
