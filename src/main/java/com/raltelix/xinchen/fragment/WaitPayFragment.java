@@ -257,6 +257,9 @@ public class WaitPayFragment extends BaseMvpFragment<OrderListPresenter> impleme
         // stay on.
         order_smartRefresh.finishRefresh();
         order_smartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取订单列表失败");
     }
 
