@@ -231,6 +231,9 @@ public class WaitReceiveFragment extends BaseMvpFragment<OrderListPresenter> imp
         // stay on.
         order_smartRefresh.finishRefresh();
         order_smartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取订单列表失败");
     }
 
