@@ -161,6 +161,9 @@ public class WaitSendFragment extends BaseMvpFragment<OrderListPresenter> implem
 
     @Override
     public void getOrderListFailed() {
+        if (page > 1) {
+            page--;
+        }
         order_smartRefresh.finishRefresh();
         order_smartRefresh.finishLoadMore();
         ToastUtils.showToast("获取订单列表失败");
