@@ -156,6 +156,9 @@ public class WaitTakeFragment extends BaseMvpFragment<OrderRefundPresenter> impl
 
     @Override
     public void getOrderRefundFailed() {
+        if (page > 1) {
+            page--;
+        }
         order_smartRefresh.finishRefresh();
         order_smartRefresh.finishLoadMore();
         ToastUtils.showToast("获取订单列表失败");
