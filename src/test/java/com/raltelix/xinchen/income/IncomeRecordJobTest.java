@@ -114,7 +114,7 @@ public class IncomeRecordJobTest extends IncomeJobBase {
         RecyclerView periods = list(detail, R.id.income_detail_list);
         waitForRows(periods, 1);
         String rows = rows(periods);
-        assertTrue(rows, rows.contains("直推奖励") && rows.contains("+35.50") && rows.contains("+15.96"));
+        assertTrue(rows, rows.contains("直推奖励") && rows.contains("+35.50") && rows.contains("+19.95"));
         requestDone();
         right(detail, R.id.income_detail_titleBar);
         View choose = dialog().findViewById(R.id.common_choose_list);
