@@ -192,9 +192,10 @@ public class HomepageSearchActivity extends BaseMvpActivity<SearchPresenter> imp
         }
         String oldText = sp.getString(SEARCH_HISTORY, "");
         // split drops trailing empty strings, so the final comma adds no entry. An empty stored
-        // string still yields one empty element.
+        // string still yields one empty element, which is removed.
         String[] old = oldText.split(",");
         List<String> asList = new ArrayList<>(Arrays.asList(old));
+        asList.remove("");
         SharedPreferences.Editor edit = sp.edit();
         if(asList.size() > 0){
             for (int i = 0; i < asList.size(); i++) {

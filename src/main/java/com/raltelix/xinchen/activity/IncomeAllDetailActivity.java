@@ -162,7 +162,10 @@ public class IncomeAllDetailActivity extends BaseMvpActivity<IncomeAllDetailPres
 
     @Override
     public void getIncomeDetailFailed() {
-        // On failure, only the spinners stop. The list and the page counter stay unchanged.
+        // On failure the spinners stop and a load-more page is stepped back. The list stays unchanged.
+        if (page > 1) {
+            page--;
+        }
         income_detail_refresh.finishRefresh();
         income_detail_refresh.finishLoadMore();
     }
