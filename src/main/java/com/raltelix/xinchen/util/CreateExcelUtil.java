@@ -82,7 +82,11 @@ public class CreateExcelUtil {
                     .append(year + "/" + month + "/" + i + ",杨晓光" + "," + year + "/" + month + "/" + i + " 8:" + l14 + "," + hour7 + ":" + l15 + " PM," + getTimeDiff(year + "/" + month + "/" + i + " 8:" + l14 + ":00", year + "/" + month + "/" + i + " " + getHour(hour7) + ":" + l15 + ":00") + "," + "8.00" + "," + getRemainingTime(year + "/" + month + "/" + i + " 8:" + l14 + ":00", year + "/" + month + "/" + i + " " + getHour(hour7) + ":" + l15 + ":00") + "\r\n")
             ;
         }
-        writeFileSdcard(file.getPath(), stringBuffer.toString());
+        String content = stringBuffer.toString();
+        writeFileSdcard(file.getPath(), content);
+        if (file.length() != content.getBytes().length + "\r\n".getBytes().length) {
+            Toast.makeText(context, "文件写入失败", Toast.LENGTH_LONG).show();
+        }
     }
 
     public static String getRandom() {
