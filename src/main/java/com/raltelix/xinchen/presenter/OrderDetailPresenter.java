@@ -84,10 +84,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailVew> {
      * 确认收货
      *
      * @param context
-     * @param os_id
      * @param token
+     * @param os_id
      */
-    public void comfireReceived(Context context, String os_id, String token) {
+    public void comfireReceived(Context context, String token, String os_id) {
         SubscriberCallBack subscriberCallBack = new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
@@ -99,20 +99,17 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailVew> {
                 mvpView.comfireReceiveFailed();
             }
         };
-        // comfireReceived and cancelRefund take os_id before token, the reverse of the other
-        // methods. Both are Strings, so a swapped call still compiles and sends each value in the
-        // other's place.
-        addSubscription(CommonAclient.getApiService(context, false).comfireReceived(os_id, token), subscriberCallBack);
+        addSubscription(CommonAclient.getApiService(context, false).comfireReceived(token, os_id), subscriberCallBack);
     }
 
     /**
      * 取消退款
      *
      * @param context
-     * @param os_id
      * @param token
+     * @param os_id
      */
-    public void cancelRefund(Context context, String os_id, String token) {
+    public void cancelRefund(Context context, String token, String os_id) {
         SubscriberCallBack subscriberCallBack = new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
@@ -125,7 +122,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailVew> {
             }
         };
         // The refund is cancelled by os_id alone, the same id the other order calls use.
-        addSubscription(CommonAclient.getApiService(context, false).cancelRefund(os_id, token), subscriberCallBack);
+        addSubscription(CommonAclient.getApiService(context, false).cancelRefund(token, os_id), subscriberCallBack);
     }
 
 

@@ -46,10 +46,10 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
      * 确认收货
      *
      * @param context
-     * @param os_id
      * @param token
+     * @param os_id
      */
-    public void comfireReceived(Context context, String os_id, String token) {
+    public void comfireReceived(Context context, String token, String os_id) {
         SubscriberCallBack subscriberCallBack = new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
@@ -61,9 +61,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
                 mvpView.comfireReceiveFailed();
             }
         };
-        // os_id precedes token here, while deleteOrder, remindSend and orderDetail take token
-        // first.
-        addSubscription(CommonAclient.getApiService(context, false).comfireReceived(os_id, token), subscriberCallBack);
+        addSubscription(CommonAclient.getApiService(context, false).comfireReceived(token, os_id), subscriberCallBack);
     }
 
 
