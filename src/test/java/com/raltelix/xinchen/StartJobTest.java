@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1.1/1.2 and the start: the shell opens on the home tab; the Mine tab shows the stored user. */
+/** The start: the shell opens on the home tab; the Mine tab shows the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest extends JobTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2.9–2.14 (account security: phone, WeChat login and payout bindings) and log out / delete account. */
+/** Account security: the phone, WeChat login and payout bindings, and logging out or deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest extends AuthTestBase {
 

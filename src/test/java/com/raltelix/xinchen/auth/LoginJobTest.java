@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2.1–2.4 and 2.6 by WeChat: sign in by password, SMS code or WeChat; a new WeChat user binds a phone. */
+/** Signing in by password, SMS code or WeChat; a new WeChat user binds a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest extends AuthTestBase {
 

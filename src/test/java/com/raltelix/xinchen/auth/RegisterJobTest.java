@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2.5–2.6 (register by phone, finish with an invite code), 2.7–2.8 (forgotten password), 2.15 (the notice). */
+/** Registering by phone and finishing with an invite code, the forgotten password, and the registration notice. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest extends AuthTestBase {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 9.1–9.6: watching rewarded ads for points, the watch records, team ad income and members. */
+/** Watching rewarded ads for points, the watch records, team ad income and members. */
 @RunWith(RobolectricTestRunner.class)
 public class AdIncomeJobTest extends IncomeJobBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Jobs 9.10–9.12: the balance screen, balance records by month and type, transferring balance (and the "set it first" dialog of 11.8). */
+/** The balance screen, balance records by month and type, transferring balance (and the "set it first" dialog). */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceJobTest extends IncomeJobBase {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 9.7–9.9 and 9.13–9.17: income by month, promotion and resale income, the older record screen and its details. */
+/** Income by month, promotion and resale income, the older record screen and its details. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeRecordJobTest extends IncomeJobBase {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9.21: the fund pool and the prize pool with their rules page. */
+/** The fund pool and the prize pool with their rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class PoolJobTest extends IncomeJobBase {
 

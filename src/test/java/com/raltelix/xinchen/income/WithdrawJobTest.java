@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9.18–9.20: withdrawing to WeChat, Alipay or a bank card, the payout details, the withdrawal records. */
+/** Withdrawing to WeChat, Alipay or a bank card, the payout details, the withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawJobTest extends IncomeJobBase {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 11.5: CreateExcelUtil writes the month's attendance table to the SD card, or says the card is unusable. */
+/** CreateExcelUtil writes the month's attendance table to the SD card, or says the card is unusable. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8.1 the message centre with its unread counts, 8.2 each category's messages, paged. */
+/** The message centre with its unread counts, and each category's messages, paged. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest extends JobTestBase {
 

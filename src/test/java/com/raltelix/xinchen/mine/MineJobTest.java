@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7.1-7.3: the Mine tab's figures and entries, copying the invite code, calling customer service. */
+/** The Mine tab's figures and entries, copying the invite code, calling customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest extends JobTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7.9: verify the phone, then set the pay password. */
+/** Verify the phone, then set the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobTest extends JobTestBase {
 

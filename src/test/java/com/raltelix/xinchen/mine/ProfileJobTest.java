@@ -37,7 +37,7 @@ import java.util.Arrays;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 7.4-7.6 and the loading dialog of 11.8: edit name, ID number, gender and avatar, then save to User/update. */
+/** Editing name, ID number, gender and avatar, then saving to User/update, with its loading dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest extends JobTestBase {
 

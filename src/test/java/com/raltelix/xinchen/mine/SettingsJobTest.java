@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7.7 settings, 7.10 feedback, 7.11 common questions, 7.12 the article pages. */
+/** Settings, feedback, common questions and the article pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest extends JobTestBase {
 

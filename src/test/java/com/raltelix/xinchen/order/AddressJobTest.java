@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 6.1–6.5: my addresses: list, set the default, add with the region picker, edit, delete. */
+/** My addresses: list, set the default, add with the region picker, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest extends OrderTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 4.1–4.5: the cart tab lists, selects, changes quantities, deletes and checks out. */
+/** The cart tab lists, selects, changes quantities, deletes and checks out. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest extends OrderTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 4.6, 4.9, 4.10: confirm an order with an address or a pickup store, a note, and submit it. */
+/** Confirming an order with an address or a pickup store and a note, and submitting it. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest extends OrderTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 5.1–5.9: my orders on each tab with their actions, the order detail and the courier. */
+/** My orders on each tab with their actions, the order detail and the courier. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest extends OrderTestBase {
 

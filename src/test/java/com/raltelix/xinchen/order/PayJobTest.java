@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 4.7: paying an order by balance, resale balance (pay password), WeChat Pay and Alipay. */
+/** Paying an order by balance, resale balance (pay password), WeChat Pay and Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobTest extends OrderTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1.5, 3.1 and 3.2: the category tab and a category's paged products. */
+/** The category tab and a category's paged products. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobTest extends ShopTestBase {
 

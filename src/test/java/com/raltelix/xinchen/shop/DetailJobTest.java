@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3.6-3.12 and 11.2: a product's detail, specification, cart, buy now, tastes, sharing, the tab jumps, the photo viewer. */
+/** A product's detail, specification, cart, buy now, tastes, sharing, the tab jumps, the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobTest extends ShopTestBase {
 

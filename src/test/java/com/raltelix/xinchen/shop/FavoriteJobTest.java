@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Favouriting from a product's detail and job 7.13: the favourites list, opening and removing one. */
+/** Favouriting from a product's detail; the favourites list, opening and removing one. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteJobTest extends ShopTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** Job 1.4: the home page, its paged product list and its entries. */
+/** The home page, its paged product list and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest extends ShopTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11.1: a web page with its title; a text page loads nothing; back leaves when there is no page behind. */
+/** A web page with its title; a text page loads nothing; back leaves when there is no page behind. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesJobTest extends ShopTestBase {
 

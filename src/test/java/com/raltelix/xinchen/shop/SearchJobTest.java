@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 3.3 and 3.4: search with history and hot searches, the paged results and the empty page. */
+/** Search with history and hot searches, the paged results and the empty page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends ShopTestBase {
 

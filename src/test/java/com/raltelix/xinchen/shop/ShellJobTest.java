@@ -37,7 +37,7 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 
-/** Jobs 1.1-1.3, 1.6, 3.5 and 11.6: the shell, its tabs, leaving, the keep-fans reminder and page, the VIP area. */
+/** The shell, its tabs, leaving, the keep-fans reminder and page, the VIP area. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobTest extends ShopTestBase {
 

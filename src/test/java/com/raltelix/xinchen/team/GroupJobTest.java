@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Jobs 10.1 (my group: sales, members, filters, inviter), 10.3 (member search from it), 10.8 (member card) and the inviter dialog of 11.8. */
+/** My group: sales, members, filters and the inviter; member search from it; the member card and the inviter dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobTest extends TeamTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** Jobs 10.2 (my VIP members), 10.4 (group search), 10.5 (member detail), 10.6 (my sales) and 10.7 (a member's sales). */
+/** My VIP members, group search, member detail, my sales and a member's sales. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobTest extends TeamTestBase {
 
