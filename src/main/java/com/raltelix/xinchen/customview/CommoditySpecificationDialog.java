@@ -248,7 +248,7 @@ public class CommoditySpecificationDialog extends Dialog implements View.OnClick
                     btn_reduce_text.setTextColor(context.getResources().getColor(R.color.color_d53625));
                     totalPrice = chooseCommmodityPrice * chooseNumber;
                     commodity_price.setText(String.valueOf(totalPrice));
-                    tv_count.setText("" + String.valueOf(chooseNumber));
+                    tv_count.setText(String.valueOf(chooseNumber));
 
                     if (choose_specificaion_labels.getSelectLabelDatas().isEmpty()) {
                         chooseSpecId = 0;
@@ -273,7 +273,7 @@ public class CommoditySpecificationDialog extends Dialog implements View.OnClick
                     }
                     totalPrice = chooseCommmodityPrice * chooseNumber;
                     commodity_price.setText(String.valueOf(totalPrice));
-                    tv_count.setText("" + String.valueOf(chooseNumber));
+                    tv_count.setText(String.valueOf(chooseNumber));
                     numberListener.commodityNumber(chooseNumber, shuxing, chooseSpecId);
                     if (choose_specificaion_labels.getSelectLabelDatas().isEmpty()) {
                         chooseSpecId = 0;
