@@ -189,13 +189,13 @@ public class IncomeSingleActivity extends BaseMvpActivity<IncomeDetailPresenter>
         @Override
         protected void convert(BaseViewHolder helper, IncomeSingleBeanBean.DataList item) {
             TextView income_filter_title = helper.itemView.findViewById(R.id.income_filter_title);
-            TextView income_filter_time = helper.itemView.findViewById(R.id.direct_recommendation_money);
-            TextView income_filter_money = helper.itemView.findViewById(R.id.direct_recommendation_time);
+            TextView income_filter_money = helper.itemView.findViewById(R.id.direct_recommendation_money);
+            TextView income_filter_time = helper.itemView.findViewById(R.id.direct_recommendation_time);
 
             income_month.setText(item.getTitle() + "(" + incomeSingle.getData().get(0).getTimeb()
                     + ")");
-            income_filter_time.setText("+" + item.getMoney());
-            income_filter_money.setText("" + item.getTimeb());
+            income_filter_money.setText("+" + item.getMoney());
+            income_filter_time.setText("" + item.getTimeb());
             income_filter_title.setText(item.getTitle());
 
             // Position 1 is the first data row, just under the header at position 0. It gets a -20
