@@ -392,7 +392,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                     //先引入布局
                     View mPagerItemLayout = LayoutInflater.from(this).inflate(R.layout.item_commodity_photo, null);
                     //进行初始化
-                    ImageView iv = (ImageView) mPagerItemLayout.findViewById(R.id.commodity_photo_img);
+                    ImageView iv = mPagerItemLayout.findViewById(R.id.commodity_photo_img);
                     final int windowWidth = ((Activity)iv.getContext()).getWindowManager().getDefaultDisplay().getWidth();
                     ViewGroup.LayoutParams lp = iv.getLayoutParams();
                     // Each page is as wide as the window and as tall as the pager is at this

@@ -93,8 +93,8 @@ public class CommonQuestionActivity extends BaseMvpActivity<CommonPresenter> imp
         }
         @Override
         protected void convert(BaseViewHolder helper, Integer item) {
-            TextView common_question = (TextView) helper.itemView.findViewById(R.id.common_question);
-            TextView common_question_explanation = (TextView) helper.itemView.findViewById(R.id.common_question_explanation);
+            TextView common_question = helper.itemView.findViewById(R.id.common_question);
+            TextView common_question_explanation = helper.itemView.findViewById(R.id.common_question_explanation);
         }
     }
 }

@@ -48,10 +48,10 @@ public class ImagePagerActivity extends FragmentActivity {
         pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
         ArrayList<String> fileList=getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
 
-        mPager = (HackyViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         mPager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager(), fileList));
 
-        indicator = (TextView) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
 
         // The listener below is attached before setCurrentItem, so jumping to a non-zero start
         // page overwrites this initial "page 1" text.

@@ -144,7 +144,7 @@ public class MineGroupActivity extends BaseMvpActivity<MyGroupPresenter> impleme
             public void onDismiss() {
             }
         });
-        joinType = (RecyclerView) joinTypePop.getContentView().findViewById(R.id.recyleview);
+        joinType = joinTypePop.getContentView().findViewById(R.id.recyleview);
         View iv_close = joinTypePop.getContentView().findViewById(R.id.dissmiss);
         // The close view is looked up by id and may be absent from the layout, so the listener is
         // only attached when it exists.
@@ -177,7 +177,7 @@ public class MineGroupActivity extends BaseMvpActivity<MyGroupPresenter> impleme
             }
         });
         joinTimePup.update();
-        joinTimeList_m = (RecyclerView) joinTimePup.getContentView().findViewById(R.id.recyleview_month);
+        joinTimeList_m = joinTimePup.getContentView().findViewById(R.id.recyleview_month);
 
         View iv_close = joinTimePup.getContentView().findViewById(R.id.dissmiss);
         if (iv_close != null) {
@@ -192,7 +192,7 @@ public class MineGroupActivity extends BaseMvpActivity<MyGroupPresenter> impleme
         joinTimeList_m.setLayoutManager(new LinearLayoutManager(this));
         joinTimeList_m.setAdapter(joinTimeAdapter);
 
-        joinTimeList_y = (RecyclerView) joinTimePup.getContentView().findViewById(R.id.recyleview_year);
+        joinTimeList_y = joinTimePup.getContentView().findViewById(R.id.recyleview_year);
         joinTimeYearAdapter = new JoinTimeYearAdapter();
         joinTimeList_y.setLayoutManager(new LinearLayoutManager(this));
         joinTimeList_y.setAdapter(joinTimeYearAdapter);

@@ -149,7 +149,7 @@ public class MineVipActivity extends BaseMvpActivity<MyVipPresenter> implements 
             }
         });
         joinTimePup.update();
-        joinTimeList = (RecyclerView) joinTimePup.getContentView().findViewById(R.id.recyleview_month);
+        joinTimeList = joinTimePup.getContentView().findViewById(R.id.recyleview_month);
         View view_cancel = joinTimePup.getContentView().findViewById(R.id.dissmiss);
         // The tap-to-dismiss handler is attached only when the popup layout contains the dissmiss
         // view.
@@ -510,10 +510,10 @@ public class MineVipActivity extends BaseMvpActivity<MyVipPresenter> implements 
 
         @Override
         protected void convert(BaseViewHolder helper, final MyVipBean.DataBean.ZsListBean item) {
-            RoundedImageView vip_user_head = (RoundedImageView) helper.itemView.findViewById(R.id.vip_user_head);
-            TextView vip_user_nick = (TextView) helper.itemView.findViewById(R.id.vip_user_nick);
-            TextView vip_type_text = (TextView) helper.itemView.findViewById(R.id.vip_type_text);
-            TextView vip_total_people = (TextView) helper.itemView.findViewById(R.id.vip_total_people);
+            RoundedImageView vip_user_head = helper.itemView.findViewById(R.id.vip_user_head);
+            TextView vip_user_nick = helper.itemView.findViewById(R.id.vip_user_nick);
+            TextView vip_type_text = helper.itemView.findViewById(R.id.vip_type_text);
+            TextView vip_total_people = helper.itemView.findViewById(R.id.vip_total_people);
             ImageLoader.defaultWith(mContext, item.getAvatar(), vip_user_head);
             vip_user_nick.setText(item.getNickname());
             // Concatenating "" sends the count to setText(CharSequence). setText(int) would read

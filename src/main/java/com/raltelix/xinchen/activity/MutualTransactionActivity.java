@@ -205,9 +205,9 @@ public class MutualTransactionActivity extends BaseMvpActivity<BlanceTransferPre
         // 将布局设置给Dialog
         MyDialog builder =
                 new MyDialog(mContext, 0, 0, inflate_comfirm, R.style.DialogTheme);
-        TextView title = (TextView) inflate_comfirm.findViewById(R.id.title);
-        Button tv_ok = (Button) inflate_comfirm.findViewById(R.id.sure);
-        Button tv_no = (Button) inflate_comfirm.findViewById(R.id.diss);
+        TextView title = inflate_comfirm.findViewById(R.id.title);
+        Button tv_ok = inflate_comfirm.findViewById(R.id.sure);
+        Button tv_no = inflate_comfirm.findViewById(R.id.diss);
         title.setText("为确保您的账户安全 请您先设置支付密码");
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -645,12 +645,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
         @Override
         protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.OrderProductBean item) {
-            TextView commodityTitle = (TextView) helper.itemView.findViewById(R.id.order_detail_commodity_title);
-            TextView commodityPrice = (TextView) helper.itemView.findViewById(R.id.order_commodity_price);
-            TextView total = (TextView) helper.itemView.findViewById(R.id.order_commodity_total);
-            TextView spec = (TextView) helper.itemView.findViewById(R.id.order_detail_commodity_spec);
-            TextView number = (TextView) helper.itemView.findViewById(R.id.order_detail_commodity_number);
-            CustomRoundAngleImageView img = (CustomRoundAngleImageView) helper.itemView.findViewById(R.id.order_commodity_img);
+            TextView commodityTitle = helper.itemView.findViewById(R.id.order_detail_commodity_title);
+            TextView commodityPrice = helper.itemView.findViewById(R.id.order_commodity_price);
+            TextView total = helper.itemView.findViewById(R.id.order_commodity_total);
+            TextView spec = helper.itemView.findViewById(R.id.order_detail_commodity_spec);
+            TextView number = helper.itemView.findViewById(R.id.order_detail_commodity_number);
+            CustomRoundAngleImageView img = helper.itemView.findViewById(R.id.order_commodity_img);
 
             ImageLoader.defaultWith(mContext, item.getImg(), img);
             commodityTitle.setText(item.getName());

@@ -165,10 +165,10 @@ public class TodayFugouActivity extends BaseMvpActivity<TuiGuangFuGouPresenter> 
         }
         @Override
         protected void convert(BaseViewHolder helper, TuiGuangFuGouBean.DataBean item) {
-            TextView moneyText = (TextView) helper.itemView.findViewById(R.id.money_tv);
-            LinearLayout today_fugou_layout = (LinearLayout) helper.itemView.findViewById(R.id.today_fugou_layout);
-            TextView tipText = (TextView) helper.itemView.findViewById(R.id.item_tip_tv);
-            TextView timeText = (TextView) helper.itemView.findViewById(R.id.item_time);
+            TextView moneyText = helper.itemView.findViewById(R.id.money_tv);
+            LinearLayout today_fugou_layout = helper.itemView.findViewById(R.id.today_fugou_layout);
+            TextView tipText = helper.itemView.findViewById(R.id.item_tip_tv);
+            TextView timeText = helper.itemView.findViewById(R.id.item_time);
             // The row shows the source user's id after a fixed label, and the amount with a
             // leading plus sign.
             tipText.setText("新会员 ID："+item.getFrom_user_id());

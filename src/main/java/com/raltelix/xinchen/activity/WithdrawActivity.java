@@ -344,11 +344,11 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
     public void dialog_pass_pay(final Context mContext, final String name, final String money, final String type) {
         View dialog_share_versionView = View.inflate(mContext, R.layout.dialog_pass_pay, null);
         final MyDialog dialog = new MyDialog(mContext, 0, 0, dialog_share_versionView, R.style.DialogTheme);
-        TextView tv_price = (TextView) dialog_share_versionView.findViewById(R.id.tv_price);
-        TextView tv_pay_type = (TextView) dialog_share_versionView.findViewById(R.id.tv_pay_type);
-        PayPsdInputView epassword = (PayPsdInputView) dialog_share_versionView.findViewById(R.id.passwordEdt);
+        TextView tv_price = dialog_share_versionView.findViewById(R.id.tv_price);
+        TextView tv_pay_type = dialog_share_versionView.findViewById(R.id.tv_pay_type);
+        PayPsdInputView epassword = dialog_share_versionView.findViewById(R.id.passwordEdt);
         tv_price.setText("￥" + money);
-        ImageView iv_close = (ImageView) dialog_share_versionView.findViewById(R.id.iv_close);
+        ImageView iv_close = dialog_share_versionView.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -385,9 +385,9 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
     public void dialog_setpass(final Context mContext) {
         View dialog_share_versionView = View.inflate(mContext, R.layout.dialog_setpass, null);
         final MyDialog dialog = new MyDialog(mContext, 0, 0, dialog_share_versionView, R.style.DialogTheme);
-        TextView title = (TextView) dialog_share_versionView.findViewById(R.id.title);
+        TextView title = dialog_share_versionView.findViewById(R.id.title);
         title.setText("为确保您的账户安全 请您先设置支付密码");
-        Button sure = (Button) dialog_share_versionView.findViewById(R.id.sure);
+        Button sure = dialog_share_versionView.findViewById(R.id.sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -397,7 +397,7 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
                 VerifyPhone2Activity.start(mContext, SharedPreferencesManager.getValue("xinchenuser_mobile"));
             }
         });
-        Button diss = (Button) dialog_share_versionView.findViewById(R.id.diss);
+        Button diss = dialog_share_versionView.findViewById(R.id.diss);
         diss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

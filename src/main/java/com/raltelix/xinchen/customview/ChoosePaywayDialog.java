@@ -186,13 +186,13 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_choose_payway,null);
         setContentView(view);
-        blance_pay = (LinearLayout) view.findViewById(R.id.blance_pay);
-        second_pay = (LinearLayout) view.findViewById(R.id.second_pay);
-        tv_blance = (TextView) view.findViewById(R.id.tv_blance);
-        tv_second_money = (TextView) view.findViewById(R.id.tv_second_money);
-        wechat_pay = (LinearLayout) view.findViewById(R.id.wechat_pay);
-        zhifubao_pay = (LinearLayout) view.findViewById(R.id.zhifubao_pay);
-        choose_payway_close = (ImageView) view.findViewById(R.id.choose_payway_close);
+        blance_pay = view.findViewById(R.id.blance_pay);
+        second_pay = view.findViewById(R.id.second_pay);
+        tv_blance = view.findViewById(R.id.tv_blance);
+        tv_second_money = view.findViewById(R.id.tv_second_money);
+        wechat_pay = view.findViewById(R.id.wechat_pay);
+        zhifubao_pay = view.findViewById(R.id.zhifubao_pay);
+        choose_payway_close = view.findViewById(R.id.choose_payway_close);
 
         getWindow().setGravity(Gravity.BOTTOM);
 
@@ -247,10 +247,10 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
         View view = View.inflate(context1, R.layout.dialog_setpass, null);
         MyDialog builder = new MyDialog(context1, 0, 0, view, R.style.DialogTheme);
 
-        TextView title = (TextView) view.findViewById(R.id.title);
+        TextView title = view.findViewById(R.id.title);
         title.setText("为确保您的账户安全 请您先设置支付密码");
 
-        Button sure = (Button) view.findViewById(R.id.sure);
+        Button sure = view.findViewById(R.id.sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        Button diss = (Button) view.findViewById(R.id.diss);
+        Button diss = view.findViewById(R.id.diss);
         diss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,13 +273,13 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
         View view = View.inflate(context1, R.layout.dialog_pass_pay, null);
         MyDialog builder = new MyDialog(context1, 0, 0, view, R.style.DialogTheme);
 
-        TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-        TextView tv_pay_type = (TextView) view.findViewById(R.id.tv_pay_type);
-        PayPsdInputView passwordEdt = (PayPsdInputView) view.findViewById(R.id.passwordEdt);
+        TextView tv_price = view.findViewById(R.id.tv_price);
+        TextView tv_pay_type = view.findViewById(R.id.tv_pay_type);
+        PayPsdInputView passwordEdt = view.findViewById(R.id.passwordEdt);
 
         tv_price.setText("￥" + money);
 
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,10 +77,10 @@ public class SelectedTasteDialog extends Dialog {
     }
 
     private void initView(View view) {
-        choose_specificaion_close = (ImageView) view.findViewById(R.id.choose_specificaion_close);
-        title = (TextView) view.findViewById(R.id.title);
-        taste_list = (RecyclerView) view.findViewById(R.id.taste_list);
-        now_pay = (TextView) view.findViewById(R.id.now_pay);
+        choose_specificaion_close = view.findViewById(R.id.choose_specificaion_close);
+        title = view.findViewById(R.id.title);
+        taste_list = view.findViewById(R.id.taste_list);
+        now_pay = view.findViewById(R.id.now_pay);
 
 
         choose_specificaion_close.setOnClickListener(view1 -> dismiss());

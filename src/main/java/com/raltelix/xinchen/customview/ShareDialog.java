@@ -47,9 +47,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         View view = inflater.inflate(R.layout.dialog_share, null);
         setContentView(view);
 
-        share_pengyouquan = (LinearLayout) view.findViewById(R.id.share_pengyouquan);
-        share_chat = (LinearLayout) view.findViewById(R.id.share_chat);
-        share_close = (ImageView) view.findViewById(R.id.share_close);
+        share_pengyouquan = view.findViewById(R.id.share_pengyouquan);
+        share_chat = view.findViewById(R.id.share_chat);
+        share_close = view.findViewById(R.id.share_close);
         Window window = getWindow();// 得到对话框的窗口．
         window.setGravity(Gravity.BOTTOM);// 设置显示的位置
         Display d = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用

@@ -65,10 +65,10 @@ public class WuliuInfomationDialog extends Dialog implements View.OnClickListene
         setContentView(v);
 
         // Looked up from the inflated view, so these stay null until onCreate runs.
-        copy_wuliu_number = (TextView) v.findViewById(R.id.copy_wuliu_number);
-        wuliu_company = (TextView) v.findViewById(R.id.wuliu_company);
-        wuliu_number = (TextView) v.findViewById(R.id.wuliu_number);
-        wuliu_info_close = (ImageView) v.findViewById(R.id.wuliu_info_close);
+        copy_wuliu_number = v.findViewById(R.id.copy_wuliu_number);
+        wuliu_company = v.findViewById(R.id.wuliu_company);
+        wuliu_number = v.findViewById(R.id.wuliu_number);
+        wuliu_info_close = v.findViewById(R.id.wuliu_info_close);
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置

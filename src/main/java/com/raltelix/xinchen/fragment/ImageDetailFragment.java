@@ -57,12 +57,12 @@ public class ImageDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
-        mImageView = (ImageView) v.findViewById(R.id.image);
+        mImageView = v.findViewById(R.id.image);
 
         // The attacher adds zoom and pan to this ImageView and must be told whenever its drawable
         // changes.
         mAttacher = new PhotoViewAttacher(mImageView);
-        progressBar = (ProgressBar) v.findViewById(R.id.loading);
+        progressBar = v.findViewById(R.id.loading);
 
         return v;
     }

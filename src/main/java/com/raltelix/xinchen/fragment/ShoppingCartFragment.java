@@ -381,7 +381,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
                 bianji.setVisibility(View.VISIBLE);
             }
             emptyLayout = CommonUtil.setListData(adapter, true, allData, 0, 20, 10);
-            emptyButton = (TextView) emptyLayout.findViewById(R.id.empty_view_btn);
+            emptyButton = emptyLayout.findViewById(R.id.empty_view_btn);
             emptyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -451,7 +451,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
                     bianji.setVisibility(View.VISIBLE);
                 }
                 emptyLayout = CommonUtil.setListData(adapter, true, allData, 0, 20, 10);
-                emptyButton = (TextView) emptyLayout.findViewById(R.id.empty_view_btn);
+                emptyButton = emptyLayout.findViewById(R.id.empty_view_btn);
                 emptyButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

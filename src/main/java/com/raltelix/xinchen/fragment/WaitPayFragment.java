@@ -155,8 +155,8 @@ public class WaitPayFragment extends BaseMvpFragment<OrderListPresenter> impleme
         @Override
         protected void convert(BaseViewHolder helper, AllOrderBean.DataBean item) {
 
-            TextView changeOrder = (TextView) helper.itemView.findViewById(R.id.order_button_one);
-            TextView payOrder = (TextView) helper.itemView.findViewById(R.id.order_button_two);
+            TextView changeOrder = helper.itemView.findViewById(R.id.order_button_one);
+            TextView payOrder = helper.itemView.findViewById(R.id.order_button_two);
             TextView state = helper.itemView.findViewById(R.id.order_state);
             TextView order_time = helper.itemView.findViewById(R.id.order_time);
             TextView order_title = helper.itemView.findViewById(R.id.order_commodity_title);

@@ -147,8 +147,8 @@ public class WaitReceiveFragment extends BaseMvpFragment<OrderListPresenter> imp
         @Override
         protected void convert(BaseViewHolder helper, AllOrderBean.DataBean item) {
 
-            TextView payOrder = (TextView) helper.itemView.findViewById(R.id.order_button_two);
-            TextView changeOrder = (TextView) helper.itemView.findViewById(R.id.order_button_three);
+            TextView payOrder = helper.itemView.findViewById(R.id.order_button_two);
+            TextView changeOrder = helper.itemView.findViewById(R.id.order_button_three);
             TextView remindButton = helper.itemView.findViewById(R.id.order_button_one);
             TextView state = helper.itemView.findViewById(R.id.order_state);
             TextView order_time = helper.itemView.findViewById(R.id.order_time);
