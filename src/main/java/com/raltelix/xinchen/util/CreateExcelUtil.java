@@ -82,9 +82,7 @@ public class CreateExcelUtil {
                     .append(year + "/" + month + "/" + i + ",杨晓光" + "," + year + "/" + month + "/" + i + " 8:" + l14 + "," + hour7 + ":" + l15 + " PM," + getTimeDiff(year + "/" + month + "/" + i + " 8:" + l14 + ":00", year + "/" + month + "/" + i + " " + getHour(hour7) + ":" + l15 + ":00") + "," + "8.00" + "," + getRemainingTime(year + "/" + month + "/" + i + " 8:" + l14 + ":00", year + "/" + month + "/" + i + " " + getHour(hour7) + ":" + l15 + ":00") + "\r\n")
             ;
         }
-        String content = stringBuffer.toString();
-        writeFileSdcard(file.getPath(), content);
-        if (file.length() != content.getBytes().length + "\r\n".getBytes().length) {
+        if (!writeFileSdcard(file.getPath(), stringBuffer.toString())) {
             Toast.makeText(context, "文件写入失败", Toast.LENGTH_LONG).show();
         }
     }
@@ -98,7 +96,7 @@ public class CreateExcelUtil {
         return randomNumberInRange < 10 ? "0" + randomNumberInRange : "" + randomNumberInRange;
     }
 
-    public static void writeFileSdcard(String fileName, String message) {
+    public static boolean writeFileSdcard(String fileName, String message) {
         try {
             FileOutputStream fout = new FileOutputStream(fileName);
             // No charset is given, so the platform default is used, which is UTF-8 on Android. The
@@ -108,8 +106,10 @@ public class CreateExcelUtil {
             // An extra CRLF follows the last row, so the file ends with a blank line.
             fout.write("\r\n".getBytes());
             fout.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
