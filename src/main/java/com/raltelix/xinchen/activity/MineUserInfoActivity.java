@@ -255,7 +255,7 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
      * back through handler: message 1 after a code-200 reply, and -1 for any other outcome,
      * carrying the server message when there is one. The avatar part is sent only when a new
      * image was picked. Otherwise the form carries
-     * just token, nickname and sex.
+     * just token, nickname, sex and the ID card number.
      */
     public void saveInfomation(String RequestURL, String filePath) {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -279,6 +279,7 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
                 .addFormDataPart("token", SharedPreferencesManager.getToken())
                 .addFormDataPart("nickname", nick_tv.getText().toString())
                 .addFormDataPart("sex", String.valueOf(sex))
+                .addFormDataPart("card", idcard_tv.getText().toString())
                 .build();
         } else {
             body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -286,6 +287,7 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
                 .addFormDataPart("token", SharedPreferencesManager.getToken())
                 .addFormDataPart("nickname", nick_tv.getText().toString())
                 .addFormDataPart("sex", String.valueOf(sex))
+                .addFormDataPart("card", idcard_tv.getText().toString())
                 .build();
         }
 

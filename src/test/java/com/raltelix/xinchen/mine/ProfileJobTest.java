@@ -104,6 +104,7 @@ public class ProfileJobTest extends JobTestBase {
         MainActivity again = mineTab("13800000001");
         MyInfoBean.DataBean saved = again.myInfoBean.getData();
         assertEquals("张伟民", saved.getNickname());
+        assertEquals("11010119850101123X", saved.getCard());
         assertEquals(2, saved.getSex());
         assertTrue(saved.getAvatar(), saved.getAvatar().contains("/uploads/avatar-1-"));
         byte[] uploaded = new OkHttpClient().newCall(new Request.Builder().url(saved.getAvatar()).build()).execute().body().bytes();
