@@ -33,7 +33,7 @@ public class MyVipSearchPresenter extends BasePresenter<MyVipSearchView> {
                 mvpView.myVipSearchFailed();
             }
         };
-        addSubscription(CommonAclient.getApiService(context, false).myGroupSearch(token,mid), subscriberCallBack);
+        addSubscription(CommonAclient.getApiService(context, false).myVipSearch(token,mid), subscriberCallBack);
     }
 
     /**
